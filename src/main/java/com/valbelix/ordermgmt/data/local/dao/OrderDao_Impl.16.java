@@ -1,0 +1,492 @@
+package com.valbelix.ordermgmt.data.local.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.valbelix.ordermgmt.data.local.models.OrderItem;
+
+/**
+ * Implementation of {@link OrderDao}, reading rows from the OrderItem table.
+ */
+public final class OrderDao_Impl implements OrderDao {
+  private final RoomDatabase __db;
+
+  @Override
+  public OrderItem isAddedToCart(final String subCatUid, final String uuid,
+      final String customerUid) {
+    // Placeholders are filled in the order the question marks appear, not in parameter order. The
+    // first one, compared with catalogUid, takes uuid, and the second, compared with subCatUid,
+    // takes subCatUid. A row counts as in the cart when it has a nonzero qty or a non-empty
+    // rating. A NULL qty makes "qty != 0" unknown, so such a row matches only through its rating.
+    final String _sql = "SELECT * FROM OrderItem WHERE catalogUid = ? AND subCatUid=? And (parentCustomerUid =? OR customerUid =?) AND (qty !=0 OR (rating is not null AND rating !=''))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // A null argument is bound as SQL NULL, and a comparison with NULL is never true in SQLite. So
+    // a null uuid or subCatUid makes the query return no row.
+    if (uuid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, uuid);
+    }
+    _argIndex = 2;
+    if (subCatUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, subCatUid);
+    }
+    // The same customerUid fills both placeholders, so a row matches whether it is stored under
+    // the customer itself or under its parent customer. If customerUid is null, neither comparison
+    // can match.
+    _argIndex = 3;
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    _argIndex = 4;
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    __db.assertNotSuspendingTransaction();
+    // The cursor and the pooled statement are released in the finally block on every path,
+    // including when a column lookup throws.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Each lookup throws IllegalArgumentException if the column is absent from the result.
+      // Renaming a column in OrderItem without updating these names therefore fails on the first
+      // call. The operation_type column is looked up under a name that differs from its variable
+      // name.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted");
+      final int _cursorIndexOfCatUid = CursorUtil.getColumnIndexOrThrow(_cursor, "catUid");
+      final int _cursorIndexOfCatalogUid = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogUid");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfCustomerUid = CursorUtil.getColumnIndexOrThrow(_cursor, "customerUid");
+      final int _cursorIndexOfDelSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "delSchedule");
+      final int _cursorIndexOfDistributorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "distributorUid");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfOfferMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "offerMonth");
+      final int _cursorIndexOfOfferMonthUid = CursorUtil.getColumnIndexOrThrow(_cursor, "offerMonthUid");
+      final int _cursorIndexOfOpMode = CursorUtil.getColumnIndexOrThrow(_cursor, "opMode");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfOrderUid = CursorUtil.getColumnIndexOrThrow(_cursor, "orderUid");
+      final int _cursorIndexOfParentCustomerUid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCustomerUid");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfQty = CursorUtil.getColumnIndexOrThrow(_cursor, "qty");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+      final int _cursorIndexOfSizeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeCode");
+      final int _cursorIndexOfSizeRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeRatio");
+      final int _cursorIndexOfSizeRatioUid = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeRatioUid");
+      final int _cursorIndexOfSleeve = CursorUtil.getColumnIndexOrThrow(_cursor, "sleeve");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfSubCatUid = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatUid");
+      final int _cursorIndexOfSubSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "subSerialNumber");
+      final int _cursorIndexOfTenantUid = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantUid");
+      final int _cursorIndexOfOperationType = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_type");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+      final int _cursorIndexOfShortCode = CursorUtil.getColumnIndexOrThrow(_cursor, "shortCode");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfImageUid = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUid");
+      final int _cursorIndexOfDrop = CursorUtil.getColumnIndexOrThrow(_cursor, "drop");
+      final int _cursorIndexOfNetPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "netPrice");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfTotalNetPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNetPrice");
+      final int _cursorIndexOfUnitUid = CursorUtil.getColumnIndexOrThrow(_cursor, "unitUid");
+      final int _cursorIndexOfAllUnitUid = CursorUtil.getColumnIndexOrThrow(_cursor, "allUnitUid");
+      final int _cursorIndexOfMinOrderQty = CursorUtil.getColumnIndexOrThrow(_cursor, "minOrderQty");
+      final int _cursorIndexOfStockCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "stockCheck");
+      final int _cursorIndexOfCategorySizeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySizeCode");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfCatalogCode = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogCode");
+      final int _cursorIndexOfMultiplier = CursorUtil.getColumnIndexOrThrow(_cursor, "multiplier");
+      final int _cursorIndexOfFitType = CursorUtil.getColumnIndexOrThrow(_cursor, "fitType");
+      final int _cursorIndexOfPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final OrderItem _result;
+      // Only the first matching row is read. The query has no ORDER BY, so if several rows match,
+      // which one comes back is not fixed. With no match the method returns null.
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        // Unlike every other column, id is read without a null check into a primitive int, so it
+        // is expected never to be NULL.
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final Integer _tmpAccepted;
+        // Every other column is checked with isNull first and read into a boxed type, so a NULL
+        // stays null instead of becoming 0 or 0.0.
+        if (_cursor.isNull(_cursorIndexOfAccepted)) {
+          _tmpAccepted = null;
+        } else {
+          _tmpAccepted = _cursor.getInt(_cursorIndexOfAccepted);
+        }
+        final String _tmpCatUid;
+        if (_cursor.isNull(_cursorIndexOfCatUid)) {
+          _tmpCatUid = null;
+        } else {
+          _tmpCatUid = _cursor.getString(_cursorIndexOfCatUid);
+        }
+        final String _tmpCatalogUid;
+        if (_cursor.isNull(_cursorIndexOfCatalogUid)) {
+          _tmpCatalogUid = null;
+        } else {
+          _tmpCatalogUid = _cursor.getString(_cursorIndexOfCatalogUid);
+        }
+        final Long _tmpCreatedTime;
+        if (_cursor.isNull(_cursorIndexOfCreatedTime)) {
+          _tmpCreatedTime = null;
+        } else {
+          _tmpCreatedTime = _cursor.getLong(_cursorIndexOfCreatedTime);
+        }
+        final String _tmpCustomerUid;
+        if (_cursor.isNull(_cursorIndexOfCustomerUid)) {
+          _tmpCustomerUid = null;
+        } else {
+          _tmpCustomerUid = _cursor.getString(_cursorIndexOfCustomerUid);
+        }
+        final Integer _tmpDelSchedule;
+        if (_cursor.isNull(_cursorIndexOfDelSchedule)) {
+          _tmpDelSchedule = null;
+        } else {
+          _tmpDelSchedule = _cursor.getInt(_cursorIndexOfDelSchedule);
+        }
+        final String _tmpDistributorUid;
+        if (_cursor.isNull(_cursorIndexOfDistributorUid)) {
+          _tmpDistributorUid = null;
+        } else {
+          _tmpDistributorUid = _cursor.getString(_cursorIndexOfDistributorUid);
+        }
+        final Long _tmpModifiedTime;
+        if (_cursor.isNull(_cursorIndexOfModifiedTime)) {
+          _tmpModifiedTime = null;
+        } else {
+          _tmpModifiedTime = _cursor.getLong(_cursorIndexOfModifiedTime);
+        }
+        final String _tmpOfferMonth;
+        if (_cursor.isNull(_cursorIndexOfOfferMonth)) {
+          _tmpOfferMonth = null;
+        } else {
+          _tmpOfferMonth = _cursor.getString(_cursorIndexOfOfferMonth);
+        }
+        final String _tmpOfferMonthUid;
+        if (_cursor.isNull(_cursorIndexOfOfferMonthUid)) {
+          _tmpOfferMonthUid = null;
+        } else {
+          _tmpOfferMonthUid = _cursor.getString(_cursorIndexOfOfferMonthUid);
+        }
+        final Integer _tmpOpMode;
+        if (_cursor.isNull(_cursorIndexOfOpMode)) {
+          _tmpOpMode = null;
+        } else {
+          _tmpOpMode = _cursor.getInt(_cursorIndexOfOpMode);
+        }
+        final Integer _tmpOrderId;
+        if (_cursor.isNull(_cursorIndexOfOrderId)) {
+          _tmpOrderId = null;
+        } else {
+          _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
+        }
+        final Integer _tmpOrderType;
+        if (_cursor.isNull(_cursorIndexOfOrderType)) {
+          _tmpOrderType = null;
+        } else {
+          _tmpOrderType = _cursor.getInt(_cursorIndexOfOrderType);
+        }
+        final String _tmpOrderUid;
+        if (_cursor.isNull(_cursorIndexOfOrderUid)) {
+          _tmpOrderUid = null;
+        } else {
+          _tmpOrderUid = _cursor.getString(_cursorIndexOfOrderUid);
+        }
+        final String _tmpParentCustomerUid;
+        if (_cursor.isNull(_cursorIndexOfParentCustomerUid)) {
+          _tmpParentCustomerUid = null;
+        } else {
+          _tmpParentCustomerUid = _cursor.getString(_cursorIndexOfParentCustomerUid);
+        }
+        final Double _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+        }
+        final Integer _tmpQty;
+        if (_cursor.isNull(_cursorIndexOfQty)) {
+          _tmpQty = null;
+        } else {
+          _tmpQty = _cursor.getInt(_cursorIndexOfQty);
+        }
+        final Integer _tmpSerialNumber;
+        if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
+          _tmpSerialNumber = null;
+        } else {
+          _tmpSerialNumber = _cursor.getInt(_cursorIndexOfSerialNumber);
+        }
+        final String _tmpSizeCode;
+        if (_cursor.isNull(_cursorIndexOfSizeCode)) {
+          _tmpSizeCode = null;
+        } else {
+          _tmpSizeCode = _cursor.getString(_cursorIndexOfSizeCode);
+        }
+        final String _tmpSizeRatio;
+        if (_cursor.isNull(_cursorIndexOfSizeRatio)) {
+          _tmpSizeRatio = null;
+        } else {
+          _tmpSizeRatio = _cursor.getString(_cursorIndexOfSizeRatio);
+        }
+        final String _tmpSizeRatioUid;
+        if (_cursor.isNull(_cursorIndexOfSizeRatioUid)) {
+          _tmpSizeRatioUid = null;
+        } else {
+          _tmpSizeRatioUid = _cursor.getString(_cursorIndexOfSizeRatioUid);
+        }
+        final String _tmpSleeve;
+        if (_cursor.isNull(_cursorIndexOfSleeve)) {
+          _tmpSleeve = null;
+        } else {
+          _tmpSleeve = _cursor.getString(_cursorIndexOfSleeve);
+        }
+        final Integer _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        }
+        final String _tmpSubCatUid;
+        if (_cursor.isNull(_cursorIndexOfSubCatUid)) {
+          _tmpSubCatUid = null;
+        } else {
+          _tmpSubCatUid = _cursor.getString(_cursorIndexOfSubCatUid);
+        }
+        final Integer _tmpSubSerialNumber;
+        if (_cursor.isNull(_cursorIndexOfSubSerialNumber)) {
+          _tmpSubSerialNumber = null;
+        } else {
+          _tmpSubSerialNumber = _cursor.getInt(_cursorIndexOfSubSerialNumber);
+        }
+        final String _tmpTenantUid;
+        if (_cursor.isNull(_cursorIndexOfTenantUid)) {
+          _tmpTenantUid = null;
+        } else {
+          _tmpTenantUid = _cursor.getString(_cursorIndexOfTenantUid);
+        }
+        final Integer _tmpOperationType;
+        if (_cursor.isNull(_cursorIndexOfOperationType)) {
+          _tmpOperationType = null;
+        } else {
+          _tmpOperationType = _cursor.getInt(_cursorIndexOfOperationType);
+        }
+        final String _tmpUuid;
+        if (_cursor.isNull(_cursorIndexOfUuid)) {
+          _tmpUuid = null;
+        } else {
+          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+        }
+        final Integer _tmpIsSynced;
+        if (_cursor.isNull(_cursorIndexOfIsSynced)) {
+          _tmpIsSynced = null;
+        } else {
+          _tmpIsSynced = _cursor.getInt(_cursorIndexOfIsSynced);
+        }
+        final String _tmpShortCode;
+        if (_cursor.isNull(_cursorIndexOfShortCode)) {
+          _tmpShortCode = null;
+        } else {
+          _tmpShortCode = _cursor.getString(_cursorIndexOfShortCode);
+        }
+        final String _tmpRating;
+        if (_cursor.isNull(_cursorIndexOfRating)) {
+          _tmpRating = null;
+        } else {
+          _tmpRating = _cursor.getString(_cursorIndexOfRating);
+        }
+        final String _tmpImageUid;
+        if (_cursor.isNull(_cursorIndexOfImageUid)) {
+          _tmpImageUid = null;
+        } else {
+          _tmpImageUid = _cursor.getString(_cursorIndexOfImageUid);
+        }
+        final String _tmpDrop;
+        if (_cursor.isNull(_cursorIndexOfDrop)) {
+          _tmpDrop = null;
+        } else {
+          _tmpDrop = _cursor.getString(_cursorIndexOfDrop);
+        }
+        final Double _tmpNetPrice;
+        if (_cursor.isNull(_cursorIndexOfNetPrice)) {
+          _tmpNetPrice = null;
+        } else {
+          _tmpNetPrice = _cursor.getDouble(_cursorIndexOfNetPrice);
+        }
+        final String _tmpComment;
+        if (_cursor.isNull(_cursorIndexOfComment)) {
+          _tmpComment = null;
+        } else {
+          _tmpComment = _cursor.getString(_cursorIndexOfComment);
+        }
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        final Double _tmpTotalNetPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalNetPrice)) {
+          _tmpTotalNetPrice = null;
+        } else {
+          _tmpTotalNetPrice = _cursor.getDouble(_cursorIndexOfTotalNetPrice);
+        }
+        final String _tmpUnitUid;
+        if (_cursor.isNull(_cursorIndexOfUnitUid)) {
+          _tmpUnitUid = null;
+        } else {
+          _tmpUnitUid = _cursor.getString(_cursorIndexOfUnitUid);
+        }
+        final String _tmpAllUnitUid;
+        if (_cursor.isNull(_cursorIndexOfAllUnitUid)) {
+          _tmpAllUnitUid = null;
+        } else {
+          _tmpAllUnitUid = _cursor.getString(_cursorIndexOfAllUnitUid);
+        }
+        final Integer _tmpMinOrderQty;
+        if (_cursor.isNull(_cursorIndexOfMinOrderQty)) {
+          _tmpMinOrderQty = null;
+        } else {
+          _tmpMinOrderQty = _cursor.getInt(_cursorIndexOfMinOrderQty);
+        }
+        final Integer _tmpStockCheck;
+        if (_cursor.isNull(_cursorIndexOfStockCheck)) {
+          _tmpStockCheck = null;
+        } else {
+          _tmpStockCheck = _cursor.getInt(_cursorIndexOfStockCheck);
+        }
+        final String _tmpCategorySizeCode;
+        if (_cursor.isNull(_cursorIndexOfCategorySizeCode)) {
+          _tmpCategorySizeCode = null;
+        } else {
+          _tmpCategorySizeCode = _cursor.getString(_cursorIndexOfCategorySizeCode);
+        }
+        final String _tmpCode;
+        if (_cursor.isNull(_cursorIndexOfCode)) {
+          _tmpCode = null;
+        } else {
+          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+        }
+        final String _tmpCatalogCode;
+        if (_cursor.isNull(_cursorIndexOfCatalogCode)) {
+          _tmpCatalogCode = null;
+        } else {
+          _tmpCatalogCode = _cursor.getString(_cursorIndexOfCatalogCode);
+        }
+        final Integer _tmpMultiplier;
+        if (_cursor.isNull(_cursorIndexOfMultiplier)) {
+          _tmpMultiplier = null;
+        } else {
+          _tmpMultiplier = _cursor.getInt(_cursorIndexOfMultiplier);
+        }
+        final String _tmpFitType;
+        if (_cursor.isNull(_cursorIndexOfFitType)) {
+          _tmpFitType = null;
+        } else {
+          _tmpFitType = _cursor.getString(_cursorIndexOfFitType);
+        }
+        final String _tmpPattern;
+        if (_cursor.isNull(_cursorIndexOfPattern)) {
+          _tmpPattern = null;
+        } else {
+          _tmpPattern = _cursor.getString(_cursorIndexOfPattern);
+        }
+        final String _tmpSeason;
+        if (_cursor.isNull(_cursorIndexOfSeason)) {
+          _tmpSeason = null;
+        } else {
+          _tmpSeason = _cursor.getString(_cursorIndexOfSeason);
+        }
+        // Arguments are positional and must stay in the exact order of the OrderItem constructor's
+        // parameters. Many neighbours share a type, so a swap would still compile and would
+        // silently mix fields.
+        _result = new OrderItem(_tmpId,_tmpAccepted,_tmpCatUid,_tmpCatalogUid,_tmpCreatedTime,_tmpCustomerUid,_tmpDelSchedule,_tmpDistributorUid,_tmpModifiedTime,_tmpOfferMonth,_tmpOfferMonthUid,_tmpOpMode,_tmpOrderId,_tmpOrderType,_tmpOrderUid,_tmpParentCustomerUid,_tmpPrice,_tmpQty,_tmpSerialNumber,_tmpSizeCode,_tmpSizeRatio,_tmpSizeRatioUid,_tmpSleeve,_tmpStatus,_tmpSubCatUid,_tmpSubSerialNumber,_tmpTenantUid,_tmpOperationType,_tmpUuid,_tmpIsSynced,_tmpShortCode,_tmpRating,_tmpImageUid,_tmpDrop,_tmpNetPrice,_tmpComment,_tmpTotalPrice,_tmpTotalNetPrice,_tmpUnitUid,_tmpAllUnitUid,_tmpMinOrderQty,_tmpStockCheck,_tmpCategorySizeCode,_tmpCode,_tmpCatalogCode,_tmpMultiplier,_tmpFitType,_tmpPattern,_tmpSeason);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Cursor getCartItemsByRating(final String subCatUid, final String rating,
+      final String customerUid) {
+    // Returns one row per catalogUid. SUM skips NULL products, so a NULL qty, price, netPrice or
+    // multiplier leaves that row out of the affected totals, and a group whose products are all
+    // NULL yields NULL, not 0. Example: rows with qty 2, price 10.5, multiplier 6 and qty 3, price
+    // 4, multiplier 1 give qty 5, totalPrice 33.0, qtyMultiplied 15 and totalPriceMulti 138.0.
+    // Columns that are not aggregated, such as uuid or sizeCode, take their value from one row of
+    // the group. Callers must read the totals under the aliases exactly as spelled here, including
+    // totalNetPRice and totalNetPRiceMulti.
+    final String _sql = "SELECT catalogUid,SUM(qty) as qty,sum(qty*price*1) as totalPrice,customerUid,uuid,sizeRatioUid,catUid,subCatUid,distributorUid,orderId,orderType,sizeCode,isSynced,shortCode,parentCustomerUid,imageUid,sum(qty*netPrice*1) as totalNetPRice,rating,code,SUM(qty*multiplier) as qtyMultiplied,sum(qty*price*multiplier) as totalPriceMulti,sum(qty*netPrice*multiplier) as totalNetPRiceMulti FROM OrderItem WHERE (parentCustomerUid =? OR customerUid =?)  and rating = ? and subCatUid=? GROUP BY catalogUid";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // As in isAddedToCart, customerUid fills both placeholders. A null customerUid, rating or
+    // subCatUid matches no row and yields an empty cursor.
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    _argIndex = 2;
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    _argIndex = 3;
+    if (rating == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, rating);
+    }
+    _argIndex = 4;
+    if (subCatUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, subCatUid);
+    }
+    // The returned cursor is still open; the caller owns it and must close it.
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor getRatingWiseAllCartTotal(final String customerUid) {
+    // With no GROUP BY, this aggregate always returns exactly one row, even when nothing matches.
+    // In that case the counts are 0 and every SUM is NULL, so callers must handle NULL totals.
+    // Only rows with a non-empty rating are counted; unlike isAddedToCart, a nonzero qty alone
+    // does not qualify a row. Example: rows with catUid A, A, B and catalogUid X, Y, Y give
+    // totalItem 2 and totalOptions 2.
+    final String _sql = "SELECT SUM(qty) as quantity,count(distinct catUid) as totalItem,count(distinct catalogUid) totalOptions ,sum(qty*price*1) as totalPrice,sum(qty*netPrice*1) as totalNetPrice,SUM(qty*multiplier) as qtyMultiplied,sum(qty*price*multiplier) as totalPriceMulti,sum(qty*netPrice*multiplier) as totalNetPriceMulti FROM OrderItem WHERE (parentCustomerUid =? OR customerUid =?)  and ( (rating is not null AND rating !=''))";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    _argIndex = 2;
+    if (customerUid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, customerUid);
+    }
+    // The returned cursor is still open; the caller owns it and must close it after reading its
+    // single row.
+    return __db.query(_statement);
+  }
+}
