@@ -53,10 +53,10 @@ interface CategoryDao {
 
 
     @Query("SELECT catalog_category.cat_name FROM catalog_category WHERE catalog_uid= :catCode")
-    fun getCategoryName(catCode:String):String
+    fun getCategoryName(catCode:String):String?
 
     @Query("SELECT catalog_category.sub_cat_name FROM catalog_category WHERE catalog_uid= :catCode")
-    fun getSubCategoryName(catCode:String):String
+    fun getSubCategoryName(catCode:String):String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(categories: List<Category>)

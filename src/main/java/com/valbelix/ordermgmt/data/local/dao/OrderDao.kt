@@ -32,7 +32,7 @@ interface OrderDao {
     fun getOrderItemsByStatus(customerUid: String, syncStatus: Int, catalogUid: String, unitUid: String): Single<List<OrderItem>>
 
     @Query("select * from order_items where sub_cat_uid = :subCatUid and product_uid = :uuid and cust_uid = :customerUid")
-    fun isAddedToCart(subCatUid: String, uuid: String, customerUid: String): OrderItem
+    fun isAddedToCart(subCatUid: String, uuid: String, customerUid: String): OrderItem?
 
     @Query("delete from order_items where sub_cat_uid = :subCatUid and cust_uid = :customerUid and catalog_uid = :catalog_Uid")
     fun removeItemFromCart(subCatUid: String, customerUid: String, catalog_Uid: String): Int
@@ -184,7 +184,7 @@ interface OrderDao {
      * Uses exact Double equality, so mrp must equal the stored value exactly.
      */
     @Query("select * from order_items where sub_cat_uid = :subCatUid AND cust_uid= :customerUid AND  mrp = :mrp")
-    fun getCartItemsByMrp(subCatUid:String,customerUid: String,mrp:Double):Cursor
+    fun getCartItemsByMrp(subCatUid:String,customerUid: String,mrp:Double?):Cursor
 
     @Query("select * from order_items where sub_cat_uid = :subCatUid AND cust_uid= :customerUid AND  pattern_name = :pattern")
     fun getCartItemsByPattern(subCatUid:String,customerUid: String,pattern:String):Cursor

@@ -1,0 +1,5 @@
+package com.valbelix.ordermgmt.events
+
+interface ScanCompleted {
+    fun onScanCompleted(code: String)
+}

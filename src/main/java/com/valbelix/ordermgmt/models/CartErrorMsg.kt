@@ -1,0 +1,6 @@
+package com.valbelix.ordermgmt.models
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class CartErrorMsg(var code: String? = null, var sizeCode: String? = null, var msg: String? = null)

@@ -1,0 +1,3 @@
+package com.valbelix.ordermgmt.models
+
+data class CheckOut(var checkinCheckoutUuid: String? = null)

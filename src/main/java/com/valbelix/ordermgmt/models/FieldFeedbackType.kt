@@ -1,0 +1,3 @@
+package com.valbelix.ordermgmt.models
+
+data class FieldFeedbackType(var field: String? = null)

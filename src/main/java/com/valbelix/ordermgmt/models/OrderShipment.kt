@@ -1,0 +1,5 @@
+package com.valbelix.ordermgmt.models
+
+import java.io.Serializable
+
+class OrderShipment : Serializable

@@ -1,0 +1,3 @@
+package com.valbelix.ordermgmt.models
+
+class OrderShipmentStatus

@@ -1,0 +1,3 @@
+package com.valbelix.ordermgmt.models
+
+data class UserOtp(var mobileNumber: String? = null, var otp: String? = null)
