@@ -40,6 +40,8 @@ for d in "$AARS"/*/; do
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
   [ -n "$p" ] && [ "$p" != "$PKG" ] && pkgs+=("$p")
 done
+# the code also names R by the application id's package (BuildConfig.APPLICATION_ID)
+pkgs+=("$PKG.re")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
