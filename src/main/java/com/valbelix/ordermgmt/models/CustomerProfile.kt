@@ -15,5 +15,6 @@ data class CustomerProfile(
     var mobileNumber: String? = null,
     var distributorUid: String? = null,
     var email: String? = null,
-    var firstName: String? = null
+    var firstName: String? = null,
+    var locationCode: String? = null
 )

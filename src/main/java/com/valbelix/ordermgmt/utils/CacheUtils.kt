@@ -15,19 +15,23 @@ import io.paperdb.Paper
 
 object CacheUtils {
 
-    var disablePC: Boolean = false
+    @get:JvmName("disablePCValue") var disablePC: Boolean = false
 
     var fetchFromAPI: Boolean = false
 
     var enableNotificationQty: Int = 0
 
-    var maxNetPriceValue: Float = 0F
+    @get:JvmName("maxNetPriceValueValue") var maxNetPriceValue: Float = 0F
 
-    private lateinit var fileUploader: FileUploader
+    private lateinit var uploader: FileUploader
+
+    var fileUploader: FileUploader
+        @JvmName("fileUploaderValue") get() = getFileUploader()
+        @JvmName("fileUploaderValue") set(value) = setFileUploader(value)
 
     var sampleTracking = false
 
-    var enableApproval = false
+    @get:JvmName("enableApprovalValue") var enableApproval = false
 
     var enableMultiplier = false
 
@@ -39,12 +43,12 @@ object CacheUtils {
     fun getFileUploader(): FileUploader {
         // Until setFileUploader is called, each call returns a new instance that is not stored, so
         // callers do not share state.
-        if (!::fileUploader.isInitialized) return FileUploader()
-        return fileUploader
+        if (!::uploader.isInitialized) return FileUploader()
+        return uploader
     }
 
     fun setFileUploader(userFileUploader: FileUploader) {
-        fileUploader = userFileUploader
+        uploader = userFileUploader
     }
 
     private var customerProfile = CustomerProfile()
@@ -59,7 +63,7 @@ object CacheUtils {
 
     var likedProductsList: ArrayList<StyleMaster> = ArrayList()
 
-    lateinit var productListRequest: CatalogFilter
+    @get:JvmName("productListRequestValue") @set:JvmName("productListRequestValue") lateinit var productListRequest: CatalogFilter
 
     private lateinit var productsList: List<StyleMaster>
 
@@ -78,7 +82,7 @@ object CacheUtils {
             return productsList
         }
 
-    var isManualSelected = false
+    @set:JvmName("isManualSelectedValue") var isManualSelected = false
 
     fun getLoginUser(): User {
         var user = Paper.book().read<User>("key_user")
@@ -136,13 +140,13 @@ object CacheUtils {
             return options ?: ArrayList()
         }
 
-    val hideSizeCode: Int
+    @get:JvmName("hideSizeCodeValue") val hideSizeCode: Int
         get() {
             val not = Paper.book().read<Int>("hideSizeCode")
             return not ?: 0
         }
 
-    val hideDrop: Int
+    @get:JvmName("hideDropValue") val hideDrop: Int
         get() {
             val not = Paper.book().read<Int>("hide_drop")
             return not ?: 0
@@ -154,22 +158,22 @@ object CacheUtils {
             return not ?: 0
         }
 
-    val isDistLogin: Boolean
+    @get:JvmName("isDistLoginValue") val isDistLogin: Boolean
         get() {
             val result = Paper.book().read<Boolean>("is_dist_login")
             return result ?: false
         }
 
-    val baseImageUrl: String?
+    @get:JvmName("baseImageUrlValue") val baseImageUrl: String?
         get() = Paper.book().read("key_base_imageurl")
 
-    val disableAmt: Int
+    @get:JvmName("disableAmtValue") val disableAmt: Int
         get() {
             val result = Paper.book().read<Int>("key_hide_amt")
             return result ?: 0
         }
 
-    val filterList: List<CatalogFilterOption>
+    @get:JvmName("filterListValue") val filterList: List<CatalogFilterOption>
         get() = Paper.book().read<Any>("filter") as? List<CatalogFilterOption> ?: emptyList<CatalogFilterOption>()
 
     fun setFilters(filterList: List<CatalogFilterOption>) {
@@ -201,7 +205,7 @@ object CacheUtils {
         Paper.book().write("KEY_Max_Char", limit)
     }
 
-    val charSetLimit: Int
+    @get:JvmName("charSetLimitValue") val charSetLimit: Int
         get() {
             val limit = Paper.book().read<Int>("KEY_Max_Char")
             // Defaults to 1 when no limit has been saved.
@@ -234,7 +238,7 @@ object CacheUtils {
     val categoryTypes: List<CategoryType>?
         get() = Paper.book().read("category_types")
 
-    var currencySymbol = "₹ "
+    @get:JvmName("currencySymbolValue") var currencySymbol = "₹ "
 
     fun getHelpContact() : String?{
         return Paper.book().read("help_contact")
@@ -298,22 +302,22 @@ object CacheUtils {
         return true
     }
 
-    var prevManualOrderItems: List<AddOrderItem> = ArrayList()
-    var isRefreshRequired = false
+    @set:JvmName("prevManualOrderItemsValue") var prevManualOrderItems: List<AddOrderItem> = ArrayList()
+    @set:JvmName("isRefreshRequiredValue") var isRefreshRequired = false
 
-    var designCode = ""
+    @set:JvmName("designCodeValue") var designCode = ""
     var ordinal:Int? = 0
-    var enablePayment:Int? = 0
+    @get:JvmName("enablePaymentValue") var enablePayment:Int? = 0
     var hideTargets: String? = ""
     var submitText: String?= ""
-    var offerMonth: String?= ""
-    var enableTargetActualAttribute:Int? = 0
+    @get:JvmName("offerMonthValue") var offerMonth: String?= ""
+    @get:JvmName("enableTargetActualAttributeValue") var enableTargetActualAttribute:Int? = 0
     var showTargetOnHomeScreen:Int? = 0
-    var enableCatalogPriceGzipApi:Int? = 1
+    @get:JvmName("enableCatalogPriceGzipApiValue") var enableCatalogPriceGzipApi:Int? = 1
     var blockSizeSetUpdate:Int? = 0
     var showTargetOnSubmit:Int? = 0
-    var msOrderStage: ArrayList<String> = ArrayList()
-    var dealerOrderStage: ArrayList<String> = ArrayList()
+    @get:JvmName("msOrderStageValue") var msOrderStage: ArrayList<String> = ArrayList()
+    @get:JvmName("dealerOrderStageValue") var dealerOrderStage: ArrayList<String> = ArrayList()
     var showSubmitPassword:Int? = 0
     var customerListFirstTime:Boolean = true
     var isListSave:Boolean = true
@@ -321,4 +325,42 @@ object CacheUtils {
     var showSelectedUserRadioButton:Int? = 0
     var showShipToDetails:Int? = 0
     var showConfirmCheckbox:Int? = 0
+
+    // Getter forms of the properties above, for callers that use them
+    fun getDisablePC(): Boolean = disablePC
+    fun getMaxNetPriceValue(): Float = maxNetPriceValue
+    fun getEnableApproval(): Boolean = enableApproval
+    fun getProductListRequest(): CatalogFilter = productListRequest
+    fun getHideSizeCode(): Int = hideSizeCode
+    fun getHideDrop(): Int = hideDrop
+    fun getBaseImageUrl(): String? = baseImageUrl
+    fun getDisableAmt(): Int = disableAmt
+    fun getFilterList(): List<CatalogFilterOption> = filterList
+    fun getCharSetLimit(): Int = charSetLimit
+    fun getCurrencySymbol(): String = currencySymbol
+    fun getOfferMonth(): String? = offerMonth
+    fun getEnablePayment(): Int? = enablePayment
+    fun getEnableTargetActualAttribute(): Int? = enableTargetActualAttribute
+    fun getEnableCatalogPriceGzipApi(): Int? = enableCatalogPriceGzipApi
+    fun getMsOrderStage(): ArrayList<String> = msOrderStage
+    fun getDealerOrderStage(): ArrayList<String> = dealerOrderStage
+    fun isDistLogin(): Boolean = isDistLogin
+
+    // Property forms of the explicit accessors above, for callers that use them
+    val loginUser: User @JvmName("loginUserValue") get() = getLoginUser()
+    val authUser: User @JvmName("authUserValue") get() = getAuthUser()
+    val displayStockToRetailer: Boolean @JvmName("displayStockToRetailerValue") get() = getDisplayStockToRetailer()
+    var customerProfileObj: CustomerProfile
+        @JvmName("customerProfileObjValue") get() = customerProfile
+        @JvmName("customerProfileObjValue") set(value) { customerProfile = value }
+    var refreshRequired: Boolean
+        @JvmName("refreshRequiredValue") get() = isRefreshRequired
+        @JvmName("refreshRequiredValue") set(value) { isRefreshRequired = value }
+
+    // Setter forms of the properties above
+    fun setRefreshRequired(value: Boolean) { isRefreshRequired = value }
+    fun setManualSelected(value: Boolean) { isManualSelected = value }
+    fun setDesignCode(value: String) { designCode = value }
+    fun setPrevManualOrderItems(value: List<AddOrderItem>) { prevManualOrderItems = value }
+    fun setProductListRequest(value: CatalogFilter) { productListRequest = value }
 }

@@ -16,7 +16,7 @@ import com.valbelix.ordermgmt.models.ShipPartyDetails
 /*
 * Spinner adapter that renders each item's text according to the given type.
 */
-class CustomSpinner(context: Context, resource: Int, private var values: Array<Any>, private var type:String) :
+class CustomSpinner(context: Context, resource: Int, private var values: Array<out Any?>, private var type:String) :
     ArrayAdapter<Any>(context, resource, values) {
 
     override fun getCount(): Int {

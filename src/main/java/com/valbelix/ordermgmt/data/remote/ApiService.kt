@@ -95,19 +95,19 @@ interface ApiService {
     fun getCategoryList(@Path("customerUid") customerUid: String): Single<List<Category>>
 
     @GET("catalog/{catalogUid}/stockMap/{customerUid}")
-    fun getStockDetails(@Path("catalogUid") catalogUid: String, @Path("customerUid") customerUid: String): Single<StockQtyItemSizecodeMap?>
+    fun getStockDetails(@Path("catalogUid") catalogUid: String, @Path("customerUid") customerUid: String): Single<StockQtyItemSizecodeMap>
 
     @GET("catalog/{uuid}/{customerUid}")
-    fun getStyleMaster(@Path("uuid") uuid: String, @Path("customerUid") customerUid: String): Single<StyleMaster>
+    fun getStyleMaster(@Path("uuid") uuid: String?, @Path("customerUid") customerUid: String): Single<StyleMaster>
 
     @GET("catalog/{catUid}/bycat")
-    fun getStyleMasterByCat(@Path("catUid") catUid: String): Single<List<StyleMaster?>?>
+    fun getStyleMasterByCat(@Path("catUid") catUid: String): Single<List<StyleMaster>>
 
     @POST("catalog/filter/{customerUid}")
-    fun getStyleMasterList(@Body catalogFilter: CatalogFilter, @Path("customerUid") customerUid: String): Single<List<StyleMaster?>?>
+    fun getStyleMasterList(@Body catalogFilter: CatalogFilter, @Path("customerUid") customerUid: String): Single<List<StyleMaster>>
 
     @GET("catalog/{subCatUid}/filter")
-    fun getSubCatUidFilters(@Path("subCatUid") subCatUid: String): Single<List<CatalogFilterOption>?>
+    fun getSubCatUidFilters(@Path("subCatUid") subCatUid: String): Single<List<CatalogFilterOption>>
 
     @POST("catalog/filter")
     fun postComment(@Body catalogComment: CatalogComment?): Single<Status>
@@ -116,10 +116,10 @@ interface ApiService {
     fun postOrderItems(@Body orderDetails: OrderDetails, @Path("customerUid") customerUid: String): Single<Status>
 
     @GET("order/{orderUid}/shipments/{shipmentUid}/status")
-    fun getShipmentStatus(@Path("orderUid") orderUid: String, @Path("shipmentUid") shipmentUid: String): Single<List<OrderShipmentStatus?>?>
+    fun getShipmentStatus(@Path("orderUid") orderUid: String, @Path("shipmentUid") shipmentUid: String): Single<List<OrderShipmentStatus>>
 
     @GET("order/{orderUid}/shipments/{shipmentUid}/items")
-    fun getShipmentItems(@Path("orderUid") orderUid: String, @Path("shipmentUid") shipmentUid: String): Single<List<OrderShipmentItem?>?>
+    fun getShipmentItems(@Path("orderUid") orderUid: String, @Path("shipmentUid") shipmentUid: String): Single<List<OrderShipmentItem>>
 
     @GET("order/{customerUid}/status")
     fun getEditStatus(@Path("customerUid") customerUid: String): Single<OpenOrderStatus>
@@ -141,7 +141,7 @@ interface ApiService {
     fun getWishlist(): Single<List<Wishlist>>
 
     @GET("order/{orderUid}/shipments")
-    fun shipments(@Path("orderUid") orderUid: String): Single<List<OrderShipment?>?>
+    fun shipments(@Path("orderUid") orderUid: String): Single<List<OrderShipment>>
 
     @GET("order/completed/{custUid}/cust")
     fun getCompletedOrderByCustUid(@Path("custUid") custUid: String): Single<List<Order>>
@@ -156,13 +156,13 @@ interface ApiService {
     fun getSizeRatio(@Path("custCode") custCode: String): Single<List<SizeRatio>>
 
     @GET("order/{uuid}/items")
-    fun getOrdersByUUid(@Path("uuid") uuid: String): Single<List<OrderDetail?>?>
+    fun getOrdersByUUid(@Path("uuid") uuid: String): Single<List<OrderDetail>>
 
     @GET("order/{custUid}/items")
     fun getOrderItemsByCust(@Path("custUid") custUid: String): Single<List<Order>>
 
     @GET("order/{catalogUid}/itemsList")
-    fun getOrderDetailsByCatalogUid(@Path("catalogUid") catalogUid: String): Single<List<OrderDetail?>?>
+    fun getOrderDetailsByCatalogUid(@Path("catalogUid") catalogUid: String): Single<List<OrderDetail>>
 
     /**
      * The trailing slash is part of the URL, so "order" without it would request a different path.
@@ -171,13 +171,13 @@ interface ApiService {
     fun getAllOrders(): Single<List<Order>>
 
     @GET("order/inProgress")
-    fun getInProgressOrders(): Single<List<Order?>?>
+    fun getInProgressOrders(): Single<List<Order>>
 
     @GET("order/confirmed")
-    fun getConfirmedOrders(): Single<List<Order?>?>
+    fun getConfirmedOrders(): Single<List<Order>>
 
     @GET("order/submitted")
-    fun getSubmittedOrders(): Single<List<Order?>?>
+    fun getSubmittedOrders(): Single<List<Order>>
 
     @POST("payment/")
     fun getPaymentDetail(): Single<PaymentDetail>
@@ -186,54 +186,54 @@ interface ApiService {
     fun putPaymentDetail(@Body paymentDetail: PaymentDetail): Single<Status>
 
     @PUT("order/{orderUid}/confirmOrd")
-    fun confirmOrders(@Path("orderUid") orderUid: String): Single<Status>
+    fun confirmOrders(@Path("orderUid") orderUid: String?): Single<Status>
 
     @PUT("order/{orderId}/cancel")
-    fun rejectOrder(@Path("orderId") orderId: String): Single<Status>
+    fun rejectOrder(@Path("orderId") orderId: String?): Single<Status>
 
     @GET("dashboard/targetVsActual/{customerUid}")
-    fun getTargetVsActual(@Path("customerUid") customerUid: String): Single<ResponseDTO>
+    fun getTargetVsActual(@Path("customerUid") customerUid: String?): Single<ResponseDTO>
 
     /**
      * Retrofit rejects a null map, key or value with IllegalArgumentException when the request is
-     * built, even though the types here allow null. Keys and values are URL-encoded.
+     * built. Keys and values are URL-encoded.
      */
     @GET("dashboard/targetVsActual")
-    fun getDashboard(@QueryMap params: HashMap<String?, String?>?): Single<ResponseDTO>
+    fun getDashboard(@QueryMap params: HashMap<String, String>): Single<ResponseDTO>
 
     @GET("order/getreport")
     fun getReport(): Single<Unit>
 
     @GET("catalog/export/sampleset")
-    fun getSamplePdf(): Single<SampleSetTracking?>
+    fun getSamplePdf(): Single<SampleSetTracking>
 
     @GET("user/customers")
-    fun getCustomers(): Single<List<User?>?>
+    fun getCustomers(): Single<List<User>>
 
     @GET("report/targetVsActual/{customerUid}")
-    fun getTargets(@Path("customerUid") customerUid: String?): Single<Target?>?
+    fun getTargets(@Path("customerUid") customerUid: String?): Single<Target>
 
     @GET("user/target/bycust/{userUid}/0")
-    fun getUserTarget(@Path("userUid") userUid: String?): Single<List<UserTarget?>?>
+    fun getUserTarget(@Path("userUid") userUid: String?): Single<List<UserTarget>>
 
     /**
      * Gson serialises the map as a flat JSON object of string pairs.
      */
     @POST("payment/interim")
-    fun shipmentPaymentDetails(@Body payment: HashMap<String?, String?>?): Single<PaymentDetail>
+    fun shipmentPaymentDetails(@Body payment: HashMap<String, String>): Single<PaymentDetail>
 
     /**
      * Int path values are inserted with toString(). With customerCode "C1", orderType 2 and status
      * 0 the path is "order/items/bycust/C1/type/2/status/0/parent". A null orderType throws.
      */
     @GET("order/items/bycust/{customerCode}/type/{orderType}/status/{status}/parent")
-    fun getOrderItems(@Path("customerCode") parentCustCode: String?, @Path("orderType") orderType: Int?, @Path("status") status: Int): Single<List<OrderItem?>?>
+    fun getOrderItems(@Path("customerCode") parentCustCode: String?, @Path("orderType") orderType: Int?, @Path("status") status: Int): Single<List<OrderItem>>
 
     @GET("order/total/items")
-    fun getTotalOrderDetails(): Single<List<OrderDetail?>?>
+    fun getTotalOrderDetails(): Single<List<OrderDetail>>
 
     @GET("order/total")
-    fun getTotalOrders(): Single<List<Order?>?>
+    fun getTotalOrders(): Single<List<Order>>
 
     @Headers("Accept: application/json")
     @Multipart
@@ -251,7 +251,7 @@ interface ApiService {
     fun uploadUserProfileImg(@Part body: MultipartBody.Part): Single<Status>
 
     @GET("user/{role}/byRole")
-    fun getUsersByRole(@Path("role") role: String): Single<List<User?>>
+    fun getUsersByRole(@Path("role") role: String): Single<List<User>>
 
     @POST("user/{custUid}/pwd")
     fun changePassword(@Body user: User?, @Path("custUid") custUid: String): Single<Status>
@@ -266,7 +266,7 @@ interface ApiService {
     fun checkOut(@Path("checkInCheckOutUuid") checkInCheckOutUuid: String, @Body checkOut: CheckOut?): Single<Status>
 
     @GET("catalog/getShipment/{customerUid}")
-    fun getShipToDropDown(@Path("customerUid") customerUid: String?): Single<List<ShipPartyDetails?>?>
+    fun getShipToDropDown(@Path("customerUid") customerUid: String?): Single<List<ShipPartyDetails>>
 
     /**
      * The part name "filedActivity" is sent exactly as written, and the server has to match it. A
@@ -285,7 +285,7 @@ interface ApiService {
     fun setShipToDetails(@Path("customerUid") customerUid: String, @Body shipPartyDetails: ShipPartyDetails): Single<Status>
 
     @GET("fieldActivity/categories/")
-    fun getFeedbackTypes(): Single<MutableList<FieldFeedbackType?>?>
+    fun getFeedbackTypes(): Single<List<FieldFeedbackType>>
 
     /**
      * Each array element becomes a separate part, and a null array adds no parts. With
@@ -310,25 +310,25 @@ interface ApiService {
     fun postGeoLocation(@Body geoLocation: GeoLocation): Single<Status>
 
     @GET("order/{orderUid}/shipmentsStatus/status")
-    fun orderStatus(@Path("orderUid") orderUid: String): Single<OrderStatusResponse?>
+    fun orderStatus(@Path("orderUid") orderUid: String): Single<OrderStatusResponse>
 
     @GET("recomm/{catalogUid}/similar")
     fun getSimilarProducts(@Path("catalogUid") catalogUid: String?)
-            : Single<MutableList<StyleMaster?>?>?
+            : Single<List<StyleMaster>>
 
     @GET("recomm/{catalogUid}/bought")
     fun getBoughtProducts(@Path("catalogUid") catalogUid: String?)
-            : Single<MutableList<StyleMaster?>?>?
+            : Single<List<StyleMaster>>
 
     @GET("recomm/{catalogUid}/liked")
     fun getLikedProducts(@Path("catalogUid") catalogUid: String?)
-            : Single<MutableList<StyleMaster?>?>?
+            : Single<List<StyleMaster>>
 
     @PUT("catalog/{uuid}/like")
-    fun setLikedStatus(@Path("uuid") uuid: String): Single<Status>
+    fun setLikedStatus(@Path("uuid") uuid: String?): Single<Status>
 
     @DELETE("catalog/{uuid}/like")
-    fun setDisLikedStatus(@Path("uuid") uuid: String): Single<Status>
+    fun setDisLikedStatus(@Path("uuid") uuid: String?): Single<Status>
 
 
     /**

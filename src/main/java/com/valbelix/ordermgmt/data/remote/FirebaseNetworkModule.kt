@@ -24,7 +24,7 @@ class FirebaseNetworkModule {
          */
         fun getInstance(): Retrofit {
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://fcm.googleapis.com")
+                .baseUrl(System.getProperty("ordermgmt.fcmBaseUrl", "https://fcm.googleapis.com"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build())

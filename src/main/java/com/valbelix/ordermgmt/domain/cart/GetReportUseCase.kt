@@ -18,11 +18,11 @@ class GetReportUseCase @Inject constructor(private val dataRepository: DataRepos
         return dataRepository.getReport()
     }
 
-    fun getShipToDropDown(): Single<List<ShipPartyDetails?>> {
+    fun getShipToDropDown(): Single<List<ShipPartyDetails>> {
         return dataRepository.getShipToDropDown()
     }
 
-    fun setShipToDetails(shipPartyDetails: ShipPartyDetails): Single<Status?> {
+    fun setShipToDetails(shipPartyDetails: ShipPartyDetails): Single<Status> {
         return dataRepository.setShipToDetails(shipPartyDetails)
     }
 

@@ -75,7 +75,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
         return dataRepository.getCartItemsRating(subCatUid, rating, customerUID)
     }
 
-    fun getAllCartTotal(type: String): Single<CartItemObj?> {
+    fun getAllCartTotal(type: String): Single<CartItemObj> {
         return dataRepository.getAllCartTotal(type)
     }
 
@@ -84,13 +84,13 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
     }
 
     fun getOrderItemsByProductUid(
-        custUids: ArrayList<String?>,
+        custUids: ArrayList<String>,
         productUid: String,
         subCatUid: String,
         qty: Int,
         dropValue: String = "",
         isMultiStore: Boolean = false
-    ): Single<List<OrderItem?>> {
+    ): Single<List<OrderItem>> {
         return dataRepository.getOrderItemsByProductUid(
             custUids,
             productUid,
@@ -107,7 +107,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
         subCatUid: String,
         qty: Int,
         dropValue: String = ""
-    ): Single<List<OrderItem?>> {
+    ): Single<List<OrderItem>> {
         return dataRepository.getParentOrdersByProductUid(
             parentCustUid,
             productUid,
@@ -130,15 +130,15 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
         catalogUid: String,
         subCatUid: String,
         sizeCode: String
-    ): Maybe<OrderItem?> {
+    ): Maybe<OrderItem> {
         return dataRepository.getOrderItemBySizeCode(customerUid, catalogUid, subCatUid, sizeCode)
     }
 
-    fun deleteAllData(): Single<Unit?> {
+    fun deleteAllData(): Single<Unit> {
         return dataRepository.deleteAllTableData()
     }
 
-    fun deleteAllDataExceptUserTable(): Single<Unit?> {
+    fun deleteAllDataExceptUserTable(): Single<Unit> {
         return dataRepository.deleteAllDataExceptUserTable()
     }
 
@@ -260,7 +260,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
         newSizeSetList.forEach { cartSizeSet ->
             val orderItem =
                 OrderItem(
-                    categoryUid = styleMaster.catUid,
+                    catUid = styleMaster.catUid,
                     drop = styleMaster.uuid,
                     sizeRatioUid = styleMaster.uuid,
                     price = styleMaster.price,
@@ -268,20 +268,19 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
                     imageUid = styleMaster.imageUid,
                     code = styleMaster.shortCode,
                     customerUid = user.uuid,
-                    month = styleMaster.offerMonth,
-                    monthUid = styleMaster.offerMonthUid,
+                    offerMonthUid = styleMaster.offerMonthUid,
                     parentCustomerUid = user.parentCustomerUid,
                     qty = cartSizeSet.quantity,
-                    size = cartSizeSet.size,
+                    sizeCode = cartSizeSet.size,
                     sizeRatio = selectedSizeSet,
-                    webDrop = selectedSizeSet, netPrice = styleMaster.netPrice,
+                    netPrice = styleMaster.netPrice,
                     unitUid = styleMaster.unitUid,
-                    unitUids = styleMaster.unitUids,
+                    allUnitUid = styleMaster.unitUids,
                     multiplier = styleMaster.minOrderQty,
                     stockCheck = styleMaster.stockCheck,
                     categorySizeCode = sizeCode,
                     shortCode = styleMaster.code,
-                    styleUid = styleMaster.uuid,
+                    catalogUid = styleMaster.uuid,
                     fitType = styleMaster.fitType,
                     sleeve = styleMaster.sleeve,
                     pattern = styleMaster.pattern,
@@ -304,7 +303,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
                 orderItem1.qty = orderItem.qty
                 orderItem1.sizeCode = orderItem.sizeCode
                 // Resetting synced and delSchedule makes an edited row count as unsynced again.
-                orderItem1.synced = 0
+                orderItem1.isSynced = 0
                 orderItem1.delSchedule = 0
                 orderItem1.sizeRatioUid = orderItem.sizeRatioUid
                 orderItem1.sizeRatio = orderItem.sizeRatio
@@ -341,7 +340,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
             cartOrderItem.subCatUid = orderItem1.subCatUid
             cartOrderItem.parentCustomerUid = orderItem1.parentCustomerUid
             cartOrderItem.catalogUid = orderItem1.catalogUid
-            dataRepository.removeCartItem(cartOrderItem)
+            dataRepository.removeCartItem(cartOrderItem).blockingGet()
         }
     }
 

@@ -11,6 +11,8 @@ public class SubCustomer implements Serializable {
     private Integer showMrp;
     private Integer custQtyTarget;
     private Integer custMrpTarget;
+    private double target;
+    private double actual;
 
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
@@ -26,4 +28,8 @@ public class SubCustomer implements Serializable {
     public void setCustQtyTarget(Integer custQtyTarget) { this.custQtyTarget = custQtyTarget; }
     public Integer getCustMrpTarget() { return custMrpTarget; }
     public void setCustMrpTarget(Integer custMrpTarget) { this.custMrpTarget = custMrpTarget; }
+    public double getTarget() { return target; }
+    public void setTarget(double target) { this.target = target; }
+    public double getActual() { return actual; }
+    public void setActual(double actual) { this.actual = actual; }
 }

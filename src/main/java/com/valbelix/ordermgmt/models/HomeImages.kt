@@ -1,0 +1,6 @@
+package com.valbelix.ordermgmt.models
+
+/**
+ * A home-page banner entry selected from the category screen header.
+ */
+class HomeImages
