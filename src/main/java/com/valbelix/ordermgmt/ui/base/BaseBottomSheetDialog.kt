@@ -78,10 +78,14 @@ abstract class BaseBottomSheetDialog<V: BaseContract.View, P : BaseContract.Pres
     }
 
 
+    @get:JvmName("applicationComponent")
+    val applicationComponent: ApplicationComponent
+        get() = getApplicationComponent()
+
     fun getApplicationComponent(): ApplicationComponent {
         // Throws when the dialog is not attached to an activity, because null cannot be cast to
         // App.
-        return (activity?.application as App).getApplicationComponent()
+        return (activity?.application as App).applicationComponent
     }
 
 

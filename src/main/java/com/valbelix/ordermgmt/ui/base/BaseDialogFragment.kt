@@ -87,10 +87,14 @@ abstract class BaseDialogFragment<V: BaseContract.View, P : BaseContract.Present
     }
 
 
+    @get:JvmName("applicationComponent")
+    val applicationComponent: ApplicationComponent
+        get() = getApplicationComponent()
+
     fun getApplicationComponent(): ApplicationComponent {
         // Throws when the dialog is not attached to an activity, because null cannot be cast to
         // App.
-        return (activity?.application as App).getApplicationComponent()
+        return (activity?.application as App).applicationComponent
     }
 
 

@@ -38,7 +38,7 @@ interface AddCustomerContract {
 
         fun addGuestUser(cpObj: CustomerProfile)
 
-        fun uploadCustImg(entityUid: String)
+        fun uploadCustImg(entityUid: String?)
 
         fun setLocationCodeSpinnerData()
     }

@@ -321,8 +321,8 @@ class AddCustomerPresenter @Inject constructor(
                 .subscribe(
                     { res: HomePageConfig ->
 
-                        if (res.tenantLocations.isNotEmpty()) {
-                            val list = res.tenantLocations.split(",")
+                        if (!res.tenantLocations.isNullOrEmpty()) {
+                            val list = res.tenantLocations!!.split(",")
 
                             view?.setLocationCodeSpinner(list.toTypedArray())
                         } else {

@@ -56,12 +56,12 @@ interface CartContract {
         fun getShipToDropDown()
         fun checkDataSyncedAndSubmit(orderType: String)
         fun submitOrder(orderType: String)
-        fun putPaymentDetails(paymentData: PaymentData?, orderType: String?)
+        fun putPaymentDetails(paymentData: PaymentData?, orderType: String)
         fun onSubmitClicked()
         fun onDraftSubmitClicked()
         fun getTargetVsActual(customerUid: String?)
-        fun getAllTotal(type: String?)
-        fun onCartItemSelected(cartItem: CartItemObj?, selectedType: String?)
+        fun getAllTotal(type: String)
+        fun onCartItemSelected(cartItem: CartItemObj, selectedType: String)
         /**
          * This is a no-op by default, so presenters that do not load a typed item list need not
          * override it.

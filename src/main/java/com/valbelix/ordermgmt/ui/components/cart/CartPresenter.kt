@@ -183,8 +183,8 @@ class CartPresenter @Inject constructor(
     }
 
     private fun submitOrderApi(orderType: String) {
-        val remarksAndExpiryDate = view?.remarksAndExpiryDate
-        val shipToDetails = view?.shipToDetails
+        val remarksAndExpiryDate = view?.getRemarksAndExpiryDate()
+        val shipToDetails = view?.getShipToDetails()
         val orderRemarks = OrderRemarks(
             remarksAndExpiryDate?.first ?: "",
             remarksAndExpiryDate?.second?:"",

@@ -81,14 +81,14 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
 
         }
         rcvCartView.adapter = cartDetailsAdapter
-        cartDetailsAdapter.setRemoveClick { product: CartOrderItem, position: Int ->
+        cartDetailsAdapter.removeClick = { product: CartOrderItem, position: Int ->
             cartPresenter.removeFromCart(product, position)
         }
-        cartDetailsAdapter.setEditClick { product: CartOrderItem, position: Int ->
+        cartDetailsAdapter.editClick = { product: CartOrderItem, position: Int ->
             cartPresenter.editCart(product, position)
         }
 
-        cartDetailsAdapter.setShowProductImage { product: CartOrderItem, position: Int ->
+        cartDetailsAdapter.showProductImage = { product: CartOrderItem, position: Int ->
             showCartProductImage(product)
         }
 
@@ -170,7 +170,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         // When the search closes, delete comes back only if a selection still exists. While
         // searching it is always hidden.
         if (isShow) {
-            ivDelete.setVisible(cartDetailsAdapter.getCartList().any { it.isSelected })
+            ivDelete.setVisible(cartDetailsAdapter.cartList.any { it.isSelected })
         } else {
             ivDelete.setVisible(false)
         }
@@ -191,7 +191,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         builder.setMessage(getString(R.string.do_you_want_to_remove))
         // The full cart list is handed over, not only the selected entries.
         builder.setPositiveButton(R.string.remove) { dialog, which ->
-            cartPresenter.removeSelectedFromCart(cartDetailsAdapter.getCartList())
+            cartPresenter.removeSelectedFromCart(cartDetailsAdapter.cartList)
         }
         builder.setNegativeButton(R.string.cancel) { dialog, which ->
             dialog.dismiss()
@@ -201,7 +201,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
     }
 
     override fun selectAllForDeletion() {
-        val cartList = cartDetailsAdapter.getCartList()
+        val cartList = cartDetailsAdapter.cartList
         val updatedList = ArrayList<CartOrderItem>()
         val selectedCount = cartList.filter { it.isSelected }
 
@@ -209,7 +209,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
             // If any item is unselected, every item gets selected. If all are already selected,
             // each one is flipped, which clears them all. For example, 2 of 5 selected gives 5
             // selected, and 5 of 5 gives none.
-            if (selectedCount.size < cartDetailsAdapter.getCartList().size) {
+            if (selectedCount.size < cartDetailsAdapter.cartList.size) {
                 cartList.forEach {
                     it.isSelected = true
                     updatedList.add(it)
@@ -240,7 +240,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
     ) {
         var itemMrp = 0.0
         // Every product must carry a retailPrice1, or the !! throws.
-        cartProducts.map { it.retailPrice1 }.forEach { itemMrp += it!! }
+        cartProducts.map { it.RetailPrice1 }.forEach { itemMrp += it!! }
         tvTotalMrp.text =
             CacheUtils.getCurrencySymbol() + AppUtils.getFormattedPrice(
                 itemMrp
@@ -264,13 +264,11 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
             cartItemList.add(
                 CartItem(
                     0,
-                    styleMaster.styleCode,
+                    styleMaster.StyleCode,
                     styleMaster.description,
-                    styleMaster.retailPrice1,
+                    styleMaster.RetailPrice1,
                     itemsTotalQtyAggregated[index],
                     styleMaster.imageUid,
-                    1,
-                    null
                 )
             )
         }
@@ -280,8 +278,8 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
 
     override fun setToAdapter(it: ArrayList<CartOrderItem>) {
 
-        cartDetailsAdapter.setCartList(it)
-        cartDetailsAdapter.setTempCartList(it)
+        cartDetailsAdapter.cartList = it
+        cartDetailsAdapter.tempCartList = it
         cartDetailsAdapter.notifyDataSetChanged()
 
         // Null fields count as zero, so quantities 3, null and 2 total 5.
@@ -348,7 +346,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         product: CartOrderItem,
         position: Int
     ) {
-        val list = cartDetailsAdapter.getCartList()
+        val list = cartDetailsAdapter.cartList
         // The presenter's copy replaces the entry at the same position. Only that row is redrawn.
         val item = list[position]
         list.remove(item)

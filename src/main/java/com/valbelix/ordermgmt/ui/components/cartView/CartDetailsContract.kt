@@ -16,11 +16,11 @@ interface CartDetailsContract {
         fun showError()
         fun showNoData()
         fun showToast(msg: String)
-       fun updateStyleMasterDetails(it: StyleMaster)
+       fun updateStyleMasterDetails(it: StyleMaster?)
 
         fun updateCartProducts(cartProducts: List<StyleMaster>, orderItems: List<OrderItem>)
         fun setCatalogPrice(catalogPrice: List<CatalogPriceItem>)
-        fun setCategory(it: Category)
+        fun setCategory(it: Category?)
         fun showDeleteCartAlert()
         fun itemRemoved()
 
@@ -43,14 +43,14 @@ interface CartDetailsContract {
     interface Presenter : BaseContract.Presenter<View> {
         fun getProduct(code: String)
         fun getCategory(subCatUid: String?)
-        fun getCartItems(cartItemObj: CartItemObj, selectedType: String)
+        fun getCartItems(cartItemObj: CartItemObj?, selectedType: String?)
        /**
         * These mirror the View methods of the same name.
         */
        fun onProductSelected(product: CartOrderItem, position: Int)
        fun editCart(product: CartOrderItem, position: Int)
         fun removeFromCart(product: CartOrderItem, position: Int)
-        fun getCatalogPrice(catalogUid: String)
+        fun getCatalogPrice(catalogUid: String?)
 
         /**
          * This pairs with View.selectAllForDeletion and showDeleteCartAlert for removing several
@@ -62,7 +62,7 @@ interface CartDetailsContract {
          * This takes the whole list, so the selected items can be picked out of it.
          */
         fun removeSelectedFromCart(cartList: ArrayList<CartOrderItem>)
-        fun getStylecodeDetails(uuid: String)
-       fun getLocalOrRemoteStyleMasterDetails(catalogUid: String)
+        fun getStylecodeDetails(uuid: String?)
+       fun getLocalOrRemoteStyleMasterDetails(catalogUid: String?)
     }
 }

@@ -67,15 +67,15 @@ class CartDetailsPresenter @Inject constructor(
      */
     override fun getCartItems(cartItemObj : CartItemObj? , selectedType: String?) {
         when (selectedType) {
-            "PATTERN_WISE" -> getByCartItems(selectedType , cartItemObj?.subcatUID , pattern = cartItemObj?.pattern)
-            "SEASON" -> getByCartItems(selectedType , cartItemObj?.subcatUID , season = cartItemObj?.season)
-            "RATING_WISE" -> getRatingWise(cartItemObj?.subcatUID, cartItemObj?.rating)
-            "MONTH_WISE" -> getByCartItems(selectedType  , cartItemObj?.subcatUID , month = cartItemObj?.offerMonth)
-            "MRP_WISE" -> getByCartItems(selectedType  , cartItemObj?.subcatUID , mrp = cartItemObj?.mrp)
-            "PRODUCT_WISE" -> getBySubCatUid(cartItemObj?.subcatUID)
-            "SLEEVE_WISE" -> getByCartItems(selectedType  , cartItemObj?.subcatUID , sleeve = cartItemObj?.sleeve)
-            "FIT_WISE" -> getByCartItems(selectedType  , cartItemObj?.subcatUID , fitType = cartItemObj?.fitType)
-            "SUB_BRAND_WISE" -> getByCartItems(selectedType, cartItemObj?.subcatUID, catUid = cartItemObj?.categoryName)
+            "PATTERN_WISE" -> getByCartItems(selectedType , cartItemObj?.SubcatUID , pattern = cartItemObj?.pattern)
+            "SEASON" -> getByCartItems(selectedType , cartItemObj?.SubcatUID , season = cartItemObj?.season)
+            "RATING_WISE" -> getRatingWise(cartItemObj?.SubcatUID, cartItemObj?.rating)
+            "MONTH_WISE" -> getByCartItems(selectedType  , cartItemObj?.SubcatUID , month = cartItemObj?.offerMonth)
+            "MRP_WISE" -> getByCartItems(selectedType  , cartItemObj?.SubcatUID , mrp = cartItemObj?.mrp)
+            "PRODUCT_WISE" -> getBySubCatUid(cartItemObj?.SubcatUID)
+            "SLEEVE_WISE" -> getByCartItems(selectedType  , cartItemObj?.SubcatUID , sleeve = cartItemObj?.sleeve)
+            "FIT_WISE" -> getByCartItems(selectedType  , cartItemObj?.SubcatUID , fitType = cartItemObj?.fitType)
+            "SUB_BRAND_WISE" -> getByCartItems(selectedType, cartItemObj?.SubcatUID, catUid = cartItemObj?.categoryName)
         }
     }
 

@@ -7,16 +7,16 @@ import com.valbelix.ordermgmt.ui.base.BaseContract
 
 interface CategoryContract {
     interface Presenter : BaseContract.Presenter<View> {
-        fun onTargetInfoClicked(catCode: String)
-        fun getCategories(catCode: String)
+        fun onTargetInfoClicked(catCode: String?)
+        fun getCategories(catCode: String?)
         /**
          * callCategoryApi defaults to true and may be null.
          */
-        fun getCategoriesFromServer(code: String, callCategoryApi :Boolean?=true)
+        fun getCategoriesFromServer(code: String?, callCategoryApi :Boolean?=true)
         fun onCategorySelected(category: Category)
         fun onHeaderItemSelected(it: HomeImages)
-        fun getCategoryFromCatCollection(catCode: String)
-        fun getStyleMasterByCatCode(catUid: String)
+        fun getCategoryFromCatCollection(catCode: String?)
+        fun getStyleMasterByCatCode(catUid: String?)
     }
 
     /**

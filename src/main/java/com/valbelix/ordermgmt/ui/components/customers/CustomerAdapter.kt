@@ -177,16 +177,16 @@ class CustomerAdapter(val listener: (user: User, id: Int) -> Unit) :
                 val tempList = ArrayList<User>()
                 val toLowerCase = constraint.toString().lowercase(Locale.ENGLISH)
                 val filterable = arrayOf(
-                        User::getName,
+                        User::name,
                         { user: User -> user.uuid.toString() },
-                        User::getMailId,
-                        User::getMobileNumber,
-                        User::getDistributorName,
-                        User::getAddress1,
-                        User::getAddress2,
-                        User::getCityName,
-                        User::getGeoAddress,
-                        User::getCustomerUid
+                        User::mailId,
+                        User::mobileNumber,
+                        User::distributorName,
+                        User::address1,
+                        User::address2,
+                        User::cityName,
+                        User::geoAddress,
+                        User::customerUid
                 )
                 users.forEach {
                     if (filterable.any { prop -> prop(it)?.lowercase(Locale.ENGLISH)?.contains(toLowerCase) == true })

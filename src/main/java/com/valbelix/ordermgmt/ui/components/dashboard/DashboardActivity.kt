@@ -176,25 +176,25 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
     override fun updateBrand(brands: List<Brand>) {
         // The header is hidden when there are no rows, so an empty section takes no space.
         brandHeaderLayout.setVisible(brands.isNotEmpty())
-        brandAdapter.setBrands(brands)
+        brandAdapter.brands = brands
         brandAdapter.notifyDataSetChanged()
     }
 
     override fun updateCategory(categories: List<com.valbelix.ordermgmt.models.dashboardModel.Category>) {
         categoryHeaderLayout.setVisible(categories.isNotEmpty())
-        categoryAdapter.setCategories(categories)
+        categoryAdapter.categories = categories
         categoryAdapter.notifyDataSetChanged()
     }
 
     override fun updateState(states: List<State>) {
         stateHeaderLayout.setVisible(states.isNotEmpty())
-        stateAdapter.setStates(states)
+        stateAdapter.states = states
         stateAdapter.notifyDataSetChanged()
     }
 
     override fun updateZone(zones: List<Zone>) {
         zoneHeaderLayout.setVisible(zones.isNotEmpty())
-        zoneAdapter.setZones(zones)
+        zoneAdapter.zones = zones
         zoneAdapter.notifyDataSetChanged()
     }
 
@@ -277,7 +277,7 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
         subView.tvDealerName.text = target.dealerName
         subView.rcvHomeTarget.adapter = brandAdapter
         // the last entry holds the totals; rows without a sub-category are skipped
-        brandAdapter.setCategoryList(rowList.dropLast(1).filter { row -> !row.subCatUid.isNullOrEmpty() })
+        brandAdapter.categoryList = rowList.dropLast(1).filter { row -> !row.subCatUid.isNullOrEmpty() }
         brandAdapter.notifyDataSetChanged()
         subView.tvTotal.text = target.categories.lastOrNull()?.subCatUid
         subView.tvHbq.text = target.categories.lastOrNull()?.hbq.toString()
@@ -319,7 +319,7 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
     private fun initAdapters() {
         // brand adapter
         brandAdapter = BrandAdapter()
-        brandHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.brand)
+        brandHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.brand)
         // One divider decoration is shared by all four lists.
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         brandRecyclerView.adapter = brandAdapter
@@ -327,19 +327,19 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
         brandRecyclerView.isNestedScrollingEnabled = false
         // category adapter
         categoryAdapter = CategoryAdapter()
-        categoryHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.category)
+        categoryHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.category)
         categoryRecyclerView.adapter = categoryAdapter
         categoryRecyclerView.addItemDecoration(dividerItemDecoration)
         categoryRecyclerView.isNestedScrollingEnabled = false
         // zone adapter
         zoneAdapter = ZoneAdapter()
-        zoneHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.zone)
+        zoneHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.zone)
         zoneRecyclerView.adapter = zoneAdapter
         zoneRecyclerView.addItemDecoration(dividerItemDecoration)
         zoneRecyclerView.isNestedScrollingEnabled = false
         // state adapter
         stateAdapter = StateAdapter()
-        stateHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.state)
+        stateHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.state)
         stateRecyclerView.adapter = stateAdapter
         stateRecyclerView.addItemDecoration(dividerItemDecoration)
         stateRecyclerView.isNestedScrollingEnabled = false

@@ -13,7 +13,7 @@ interface FeedbackContract {
         fun showProgress() {}
         fun hideProgress() {}
         fun initUI()
-        fun showToast(message: String) {}
+        fun showToast(message: String?) {}
         fun navigateBack() {}
         fun showError() {}
     }

@@ -107,15 +107,15 @@ class ProductFilterFragment(private val category: Category) :
 
     fun initUI(view: View) {
         progress = Progress(requireContext(), R.string.please_wait)
-        llPrice = view.findViewById(R.id.llPrice)
-        llNetPrice = view.findViewById(R.id.llNetPrice)
-        llmonth = view.findViewById(R.id.llMonth)
-        priceSeekBar = view.findViewById(R.id.priceSeekBar)
-        rcvFilterValues = view.findViewById(R.id.rcvFilterValues)
-        view.findViewById<TextView>(R.id.tvFromPriceLbl).text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvToPriceLbl).text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvFromNetPriceLbl).text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvToNetPriceLbl).text = CacheUtils.getCurrencySymbol()
+        llPrice = view.findViewById(R.id.llPrice)!!
+        llNetPrice = view.findViewById(R.id.llNetPrice)!!
+        llmonth = view.findViewById(R.id.llMonth)!!
+        priceSeekBar = view.findViewById(R.id.priceSeekBar)!!
+        rcvFilterValues = view.findViewById(R.id.rcvFilterValues)!!
+        view.findViewById<TextView>(R.id.tvFromPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvToPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvFromNetPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvToNetPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
 
         // A cached maximum of 0 counts as unset, so the net price bar tops out at 10000, the same
         // as the price bar.
@@ -125,108 +125,108 @@ class ProductFilterFragment(private val category: Category) :
             CacheUtils.getMaxNetPriceValue()
         }
 
-        view.findViewById<MySeekBar>(R.id.priceSeekBar).minValue = 1f
-        view.findViewById<MySeekBar>(R.id.priceSeekBar).maxValue = 10000f
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.minValue = 1f
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.maxValue = 10000f
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).minValue = 0f
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).maxValue = netPriceValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.minValue = 0f
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.maxValue = netPriceValue
 
         productListRequest = CacheUtils.getProductListRequest()
 
         // Fall back to the seek bar bounds when no range is stored in the request
         val minStartValue =
-            if (productListRequest.getFromPrice()
+            if (productListRequest.fromPrice
                     .isNullOrEmpty()
-            ) 1f else productListRequest.getFromPrice()!!.toFloat()
+            ) 1f else productListRequest.fromPrice!!.toFloat()
         val maxStartValue =
-            if (productListRequest.getToPrice().isNullOrEmpty()) 10000f else productListRequest.getToPrice()!!
+            if (productListRequest.toPrice.isNullOrEmpty()) 10000f else productListRequest.toPrice!!
                 .toFloat()
 
         // The net range starts at 0, while price starts at 1, matching each bar's minimum.
         val minStartNetValue =
-            if (productListRequest.getFromNetPrice()
+            if (productListRequest.fromNetPrice
                     .isNullOrEmpty()
-            ) 0f else productListRequest.getFromNetPrice()!!.toFloat()
+            ) 0f else productListRequest.fromNetPrice!!.toFloat()
         val maxNetPriceValue =
-            if (productListRequest.getToNetPrice()
+            if (productListRequest.toNetPrice
                     .isNullOrEmpty()
-            ) netPriceValue else productListRequest.getToNetPrice()!!.toFloat()
+            ) netPriceValue else productListRequest.toNetPrice!!.toFloat()
 
-        view.findViewById<MySeekBar>(R.id.priceSeekBar).minStartValue = minStartValue
-        view.findViewById<MySeekBar>(R.id.priceSeekBar).maxStartValue = maxStartValue
-        view.findViewById<MySeekBar>(R.id.priceSeekBar).apply()
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.minStartValue = minStartValue
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.maxStartValue = maxStartValue
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.apply()
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!
             .setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                view.findViewById<EditText>(R.id.etMinPrice).setText(minValue.toString())
-                view.findViewById<EditText>(R.id.etMaxPrice).setText(maxValue.toString())
+                view.findViewById<EditText>(R.id.etMinPrice)!!.setText(minValue.toString())
+                view.findViewById<EditText>(R.id.etMaxPrice)!!.setText(maxValue.toString())
             }
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).minStartValue = minStartNetValue
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).maxStartValue = maxNetPriceValue
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).apply()
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.minStartValue = minStartNetValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.maxStartValue = maxNetPriceValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.apply()
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!
             .setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                view.findViewById<EditText>(R.id.etMinNetPrice).setText(minValue.toString())
-                view.findViewById<EditText>(R.id.etMaxNetPrice).setText(maxValue.toString())
+                view.findViewById<EditText>(R.id.etMinNetPrice)!!.setText(minValue.toString())
+                view.findViewById<EditText>(R.id.etMaxNetPrice)!!.setText(maxValue.toString())
             }
 
 
-        view.findViewById<TextView>(R.id.tvClear).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.tvApply).setOnClickListener(this)
-        view.findViewById<View>(R.id.emptySpaceView).setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.closeIv).setOnClickListener(this)
+        view.findViewById<TextView>(R.id.tvClear)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.tvApply)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.emptySpaceView)!!.setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener(this)
 
-        filterNamesAdapter = FilterNamesAdapter(onItemClick = { filters, filterName, position ->
+        filterNamesAdapter = FilterNamesAdapter(listener = { filters, filterName, position ->
             productFilterPresenter.onFilterNameClicked(filters, filterName)
             selectedPosition = position
         })
-        view.findViewById<RecyclerView>(R.id.rcvFilterNames).adapter = filterNamesAdapter
+        view.findViewById<RecyclerView>(R.id.rcvFilterNames)!!.adapter = filterNamesAdapter
 
-        filterValuesAdapter = FilterValuesAdapter(onItemClick = {
+        filterValuesAdapter = FilterValuesAdapter(listener = {
             productFilterPresenter.onFilterValueSelect(it)
         })
-        view.findViewById<RecyclerView>(R.id.rcvFilterValues).adapter = filterValuesAdapter
+        view.findViewById<RecyclerView>(R.id.rcvFilterValues)!!.adapter = filterValuesAdapter
 
-        view.findViewById<EditText>(R.id.etMinPrice)
+        view.findViewById<EditText>(R.id.etMinPrice)!!
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMaxPrice)
+        view.findViewById<EditText>(R.id.etMaxPrice)!!
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMinNetPrice)
+        view.findViewById<EditText>(R.id.etMinNetPrice)!!
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMaxNetPrice)
+        view.findViewById<EditText>(R.id.etMaxNetPrice)!!
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
 
-        view.findViewById<EditText>(R.id.etMinPrice).onTextChanged {
+        view.findViewById<EditText>(R.id.etMinPrice)!!.onTextChanged {
             fromPrice = it
         }
 
         // The max field checks against the last min text only when the max changes; editing the
         // min afterwards does not recheck. Either field being empty skips the check.
-        view.findViewById<EditText>(R.id.etMaxPrice).onTextChanged {
+        view.findViewById<EditText>(R.id.etMaxPrice)!!.onTextChanged {
             toPrice = it
             if (!toPrice.isNullOrEmpty() && !fromPrice.isNullOrEmpty()) {
                 if (toPrice!!.toFloat() < fromPrice!!.toFloat()) {
-                    view.findViewById<EditText>(R.id.etMaxPrice).error =
+                    view.findViewById<EditText>(R.id.etMaxPrice)!!.error =
                         "Enter price more than minimum price"
                 } else {
-                    view.findViewById<EditText>(R.id.etMaxPrice).error = null
+                    view.findViewById<EditText>(R.id.etMaxPrice)!!.error = null
                 }
             }
         }
 
-        view.findViewById<EditText>(R.id.etMinNetPrice).onTextChanged {
+        view.findViewById<EditText>(R.id.etMinNetPrice)!!.onTextChanged {
             fromNetPrice = it
         }
 
-        view.findViewById<EditText>(R.id.etMaxNetPrice).onTextChanged {
+        view.findViewById<EditText>(R.id.etMaxNetPrice)!!.onTextChanged {
             toNetPrice = it
             if (!toNetPrice.isNullOrEmpty() && !fromNetPrice.isNullOrEmpty()) {
                 if (toNetPrice!!.toFloat() < fromNetPrice!!.toFloat()) {
-                    view.findViewById<EditText>(R.id.etMaxNetPrice).error =
+                    view.findViewById<EditText>(R.id.etMaxNetPrice)!!.error =
                         "Enter Net Price more than minimum Net Price"
                 } else {
-                    view.findViewById<EditText>(R.id.etMaxNetPrice).error = null
+                    view.findViewById<EditText>(R.id.etMaxNetPrice)!!.error = null
                 }
             }
         }
@@ -264,11 +264,11 @@ class ProductFilterFragment(private val category: Category) :
      * An empty list only clears the names adapter.
      */
     override fun showSubCatUidFilter(filterOptions: List<CatalogFilterOption>, isFromCache: Boolean) {
-        filterNamesAdapter.setMList(filterOptions)
+        filterNamesAdapter.mList = filterOptions
 
         tempFilterList = filterOptions
 
-        filterNamesAdapter.setSelectedPosition(selectedPosition)
+        filterNamesAdapter.selectedPosition = selectedPosition
         filterNamesAdapter.notifyDataSetChanged()
 
         if (!filterOptions.isNullOrEmpty()) {
@@ -328,7 +328,7 @@ class ProductFilterFragment(private val category: Category) :
             if (requireActivity().isFinishing) {
                 return@withDelay
             }
-            filterValuesAdapter.setMList(productFilterValues)
+            filterValuesAdapter.mList = productFilterValues
             filterValuesAdapter.notifyDataSetChanged()
         }
     }
@@ -351,7 +351,7 @@ class ProductFilterFragment(private val category: Category) :
         if (!bool || !netBool) {
 
             filterValues?.let {
-                filterValuesAdapter.setMList(filterValues)
+                filterValuesAdapter.mList = filterValues
                 productFilterValues = filterValues
                 filterValuesAdapter.notifyDataSetChanged()
             }
@@ -389,10 +389,10 @@ class ProductFilterFragment(private val category: Category) :
 
         // Price bounds come straight from the text fields and stay null if a field was never
         // edited in this session.
-        productListRequest.setFromPrice(fromPrice)
-        productListRequest.setToPrice(toPrice)
-        productListRequest.setFromNetPrice(fromNetPrice)
-        productListRequest.setToNetPrice(toNetPrice)
+        productListRequest.fromPrice = fromPrice
+        productListRequest.toPrice = toPrice
+        productListRequest.fromNetPrice = fromNetPrice
+        productListRequest.toNetPrice = toNetPrice
 
         rxBus.publish(ProductFilterEvent(productListRequest))
         bottomSheetDialog.dismiss()
@@ -406,33 +406,33 @@ class ProductFilterFragment(private val category: Category) :
     private fun setToAttribute(attribute: String?, values: String) {
         try {
             when (attribute) {
-                "occasion" -> productListRequest.setOccasion(values.substring(0, values.length - 1))
-                "pocket" -> productListRequest.setPocket((values.substring(0, values.length - 1)).toInt())
-                "pleatType" -> productListRequest.setPleatType((values.substring(0, values.length - 1)))
-                "waistRise" -> productListRequest.setWaistRise((values.substring(0, values.length - 1)))
-                "offerMonth" -> productListRequest.setOfferMonth((values.substring(0, values.length - 1)))
-                "waistClosure" -> productListRequest.setWaistClosure(
+                "occasion" -> productListRequest.occasion = values.substring(0, values.length - 1)
+                "pocket" -> productListRequest.pocket = (values.substring(0, values.length - 1)).toInt()
+                "pleatType" -> productListRequest.pleatType = (values.substring(0, values.length - 1))
+                "waistRise" -> productListRequest.waistRise = (values.substring(0, values.length - 1))
+                "offerMonth" -> productListRequest.offerMonth = (values.substring(0, values.length - 1))
+                "waistClosure" -> productListRequest.waistClosure = (
                     (values.substring(
                         0,
                         values.length - 1
                     ))
                 )
-                "color" -> productListRequest.setColor((values.substring(0, values.length - 1)))
-                "pattern" -> productListRequest.setPattern((values.substring(0, values.length - 1)))
-                "sleeve" -> productListRequest.setSleeve((values.substring(0, values.length - 1)))
-                "season" -> productListRequest.setSeason((values.substring(0, values.length - 1)))
-                "fit" -> productListRequest.setFit((values.substring(0, values.length - 1)))
-                "fabric_composition" -> productListRequest.setFabric_composition(
+                "color" -> productListRequest.color = (values.substring(0, values.length - 1))
+                "pattern" -> productListRequest.pattern = (values.substring(0, values.length - 1))
+                "sleeve" -> productListRequest.sleeve = (values.substring(0, values.length - 1))
+                "season" -> productListRequest.season = (values.substring(0, values.length - 1))
+                "fit" -> productListRequest.fit = (values.substring(0, values.length - 1))
+                "fabric_composition" -> productListRequest.fabric_composition = (
                     (values.substring(
                         0,
                         values.length - 1
                     ))
                 )
-                "gender" -> productListRequest.setGender((values.substring(0, values.length - 1)))
-                "origin" -> productListRequest.setOrigin((values.substring(0, values.length - 1)))
-                "neckType" -> productListRequest.setNeckType((values.substring(0, values.length - 1)))
-                "trim_type" -> productListRequest.setTrim_type((values.substring(0, values.length - 1)))
-                "collectionUid" -> productListRequest.setCollectionUid(
+                "gender" -> productListRequest.gender = (values.substring(0, values.length - 1))
+                "origin" -> productListRequest.origin = (values.substring(0, values.length - 1))
+                "neckType" -> productListRequest.neckType = (values.substring(0, values.length - 1))
+                "trim_type" -> productListRequest.trim_type = (values.substring(0, values.length - 1))
+                "collectionUid" -> productListRequest.collectionUid = (
                     (values.substring(
                         0,
                         values.length - 1
@@ -450,14 +450,14 @@ class ProductFilterFragment(private val category: Category) :
      * code. Nothing is published and the sheet stays open.
      */
     private fun clearFilters() {
-        val subCatUid = productListRequest.getSubCatUids()
-        val catCollectionUid = productListRequest.getCatCollectionUid()
-        val sortBy = productListRequest.getSortBy()
+        val subCatUid = productListRequest.subCatUids
+        val catCollectionUid = productListRequest.catCollectionUid
+        val sortBy = productListRequest.sortBy
         productListRequest = CatalogFilter()
         with(productListRequest) {
-            setSubCatUids(subCatUid)
-            setCatCollectionUid(catCollectionUid)
-            setSortBy(sortBy)
+            subCatUids = subCatUid
+            this.catCollectionUid = catCollectionUid
+            this.sortBy = sortBy
         }
         CacheUtils.setFilters(arrayListOf())
         CacheUtils.setProductListRequest(productListRequest)

@@ -54,7 +54,7 @@ class LoginPresenter @Inject constructor(
         val auth = "Basic " + Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
 
         // Only the "re" build flavor limits the character set to 4, matching the 4-digit pin.
-        val returnValue = BuildConfig.FLAVOR
+        val returnValue = BuildConfig.ptuid
               disposables?.add(
                   userUseCase.execute(auth)
                 .applySchedulers()

@@ -117,51 +117,51 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
             // shortCode" is appended only when shortCode is present. For example, "C100" and "SC"
             // give "C100 / SC".
             val shortCode =
-                if (product.shortCode != null && product.shortCode.isNotEmpty()) " / ${product.shortCode}" else ""
-            if (product.catalogCode != null && product.catalogCode.isNotEmpty()) {
-                itemView.findViewById<TextView>(R.id.tvProductName).text =
+                if (product.shortCode != null && product.shortCode!!.isNotEmpty()) " / ${product.shortCode}" else ""
+            if (product.catalogCode != null && product.catalogCode!!.isNotEmpty()) {
+                itemView.findViewById<TextView>(R.id.tvProductName)!!.text =
                     product.catalogCode + shortCode
             } else {
-                itemView.findViewById<TextView>(R.id.tvProductName).text =
+                itemView.findViewById<TextView>(R.id.tvProductName)!!.text =
                     product.catalogUid + shortCode
             }
 
-            itemView.findViewById<TextView>(R.id.productDescription).text = product.subCatUid
-            itemView.findViewById<TextView>(R.id.tvQuantity).text = product.qty.toString()
-            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied).text =
+            itemView.findViewById<TextView>(R.id.productDescription)!!.text = product.subCatUid
+            itemView.findViewById<TextView>(R.id.tvQuantity)!!.text = product.qty.toString()
+            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied)!!.text =
                 product.qtyMultiplied.toString()
-            itemView.findViewById<TextView>(R.id.tvRating).text = product.rating ?: ""
-            itemView.findViewById<TextView>(R.id.tvDrop).text = product.drop ?: ""
+            itemView.findViewById<TextView>(R.id.tvRating)!!.text = product.rating ?: ""
+            itemView.findViewById<TextView>(R.id.tvDrop)!!.text = product.drop ?: ""
 
-            itemView.findViewById<LinearLayout>(R.id.llDrop).setVisible(enableDrop)
+            itemView.findViewById<LinearLayout>(R.id.llDrop)!!.setVisible(enableDrop)
 
             // A null price is shown as 0.0.
-            itemView.findViewById<TextView>(R.id.tvMrp).text =
+            itemView.findViewById<TextView>(R.id.tvMrp)!!.text =
                 "${CacheUtils.currencySymbol}${AppUtils.getFormattedPrice(product.totalPrice ?: 0.0)}"
 
-            itemView.findViewById<TextView>(R.id.tvTotalNetPrice).text =
+            itemView.findViewById<TextView>(R.id.tvTotalNetPrice)!!.text =
                 "${CacheUtils.currencySymbol}${AppUtils.getFormattedPrice(product.totalNetPrice ?: 0.0)}"
 
             if (product.imageUid != null) {
-                if (product.imageUid.isNotEmpty()) {
+                if (product.imageUid!!.isNotEmpty()) {
                     val baseImageUrl = CacheUtils.baseImageUrl
                     // An imageUid that starts with "http" is used as it is. Otherwise it is
                     // appended to the cached base URL, or a fixed default is used when no base URL
                     // is cached.
                     val baseUrl =
-                        if (product.imageUid.startsWith("http")) product.imageUid else if (baseImageUrl != null) baseImageUrl + product.imageUid else "http://media.example/aw20/"
+                        if (product.imageUid!!.startsWith("http")) product.imageUid else if (baseImageUrl != null) baseImageUrl + product.imageUid else "http://media.example/aw20/"
 
                     Glide.with(itemView.context)
                         .load(baseUrl)
                         .error(ColorDrawable(Color.parseColor(AppUtils.getRandomColor())))
                         .fitCenter()
                         .centerInside()
-                        .into(itemView.findViewById<ImageView>(R.id.productImg))
+                        .into(itemView.findViewById<ImageView>(R.id.productImg)!!)
                 } else
-                    itemView.findViewById<ImageView>(R.id.productImg)
+                    itemView.findViewById<ImageView>(R.id.productImg)!!
                         .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
             } else
-                itemView.findViewById<ImageView>(R.id.productImg)
+                itemView.findViewById<ImageView>(R.id.productImg)!!
                     .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
             // The listener is set again on each bind, so a click reports the product currently
             // bound to this row.

@@ -46,11 +46,11 @@ interface OrdersContract {
     }
 
     interface Presenter : BaseContract.Presenter<View> {
-        fun getOrdersByCust(customerUid: String)
+        fun getOrdersByCust(customerUid: String?)
         fun getCompletedOrderByCustUid(
-            custUUId: String
+            custUUId: String?
         )
-        fun getInProgressOrders(customerUid: String)
+        fun getInProgressOrders(customerUid: String?)
         /**
          * id is the clicked view's id, or RecyclerView.NO_POSITION for a row click. view is the
          * row, except for orderOpen, where it is that view.
@@ -71,7 +71,7 @@ interface OrdersContract {
          */
         fun getAllOrders() {}
         fun getOrderQtyAndSize(od: OrderDetail)
-        fun getOrderDetailsByUid(uuid: String, isTotalOrderSummary: Boolean)
+        fun getOrderDetailsByUid(uuid: String?, isTotalOrderSummary: Boolean)
         fun showOrderDetails(it: CartItemObj, viewType: Int)
     }
 }

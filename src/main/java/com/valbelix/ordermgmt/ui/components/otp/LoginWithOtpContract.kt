@@ -46,7 +46,7 @@ interface LoginWithOtpContract {
          * mobileNo is passed back in, because the presenter is not required to keep it from
          * generateOtpFor.
          */
-        fun verifyOtp(s: String, mobileNo: String)
+        fun verifyOtp(s: String, mobileNo: String?)
 
     }
 }

@@ -20,7 +20,7 @@ interface PendingOrdersContract {
         fun showNoData() {}
 
         fun updateOrders(it: List<Order>) {}
-        fun navigateToShipmentScreen(orderUid: String)
+        fun navigateToShipmentScreen(orderUid: String?)
 
         fun showToast(it: String?) {}
         fun openOrdersDetails(it: Order) {}
@@ -43,10 +43,10 @@ interface PendingOrdersContract {
         /**
          * id is the view id from the adapter listener, or -1 for a tap on the row.
          */
-        fun onOrderClicked(it: Order, id: Int, view: android.view.View?, orderType: Int)
+        fun onOrderClicked(it: Order, id: Int, view: android.view.View, orderType: Int)
 
         fun rejectOrder(
-            order: Order?,
+            order: Order,
             orderType: Int
         )
     }

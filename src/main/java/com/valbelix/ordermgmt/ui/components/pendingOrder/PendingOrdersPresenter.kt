@@ -160,7 +160,7 @@ class PendingOrdersPresenter @Inject constructor(
                 .subscribe({
                     // An empty stages string caches nothing and does not navigate, and the flag
                     // stays set.
-                    if (it.shipmentStages.isNotEmpty())
+                    if (!it.shipmentStages.isNullOrEmpty())
                         Gson().fromJson(it.shipmentStages, ShipmentStages::class.java).apply {
                             // Both lists are cleared first so a repeated load replaces the stages
                             // instead of appending duplicates.

@@ -48,9 +48,9 @@ class ProductSlidingAdapter @Inject constructor(private val context: Context,
 
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
         val imageLayout = inflater.inflate(R.layout.item_product_detail_slider, view, false)
-        val imageView = imageLayout!!.findViewById(R.id.ivProductDetail) as ImageView
-        val ivMustBuy = imageLayout.findViewById(com.valbelix.ordermgmt.re.R.id.ivMustBuy) as ImageView
-        val ivNew = imageLayout.findViewById(com.valbelix.ordermgmt.re.R.id.ivIsNew) as ImageView
+        val imageView = imageLayout!!.findViewById<View>(R.id.ivProductDetail) as ImageView
+        val ivMustBuy = imageLayout.findViewById<View>(com.valbelix.ordermgmt.re.R.id.ivMustBuy) as ImageView
+        val ivNew = imageLayout.findViewById<View>(com.valbelix.ordermgmt.re.R.id.ivIsNew) as ImageView
         val productDetail = imageModelArrayList[position]
 
         var imgUrl = productDetail.url

@@ -170,7 +170,7 @@ interface ProductContract {
 
         }
 
-        fun processWishlist(it: List<Wishlist>?, positon: Int) {
+        fun processWishlist(it: List<Wishlist>, positon: Int) {
 
         }
 
@@ -240,7 +240,7 @@ interface ProductContract {
         fun onSizeSetSelected(
             sizeRatioCode: String,
             category: Category,
-            styleMaster: StyleMaster?
+            styleMaster: StyleMaster
         )
 
         fun onSizeSetClicked()
@@ -252,8 +252,8 @@ interface ProductContract {
          * category.
          */
         fun onShortCodeEntered(
-            shortCode: String?,
-            category: Category?,
+            shortCode: String,
+            category: Category,
             isFromQrCode: Boolean = false,
             isFromBTScanner: Boolean = false, isPreviousManual: Boolean = false
         )
@@ -281,7 +281,7 @@ interface ProductContract {
         /**
          * forFilter defaults to false. Only filter-driven checks need to pass true.
          */
-        fun checkAddedToCart(styles: MutableList<StyleMaster>, position: Int, forFilter : Boolean = false)
+        fun checkAddedToCart(styles: List<StyleMaster>, position: Int, forFilter : Boolean = false)
 
         fun onEditClicked(cartOrderItem: CartOrderItem)
 
@@ -302,8 +302,8 @@ interface ProductContract {
         fun onQuantityUpdated(quantity : String, sizeSetList: ArrayList<CartSizeSet>, position : Int)
 
         fun getCategoryDetails(
-            product: StyleMaster?,
-            subCatUid: String?,
+            product: StyleMaster,
+            subCatUid: String,
             collectionUid: String?,
             addToCartStatus: Int
         )
@@ -315,27 +315,27 @@ interface ProductContract {
 
         fun loadUserTarget(category: Category)
 
-        fun onSearch(query: String?)
+        fun onSearch(query: String)
 
         fun onSearchViewCloseClicked()
 
         fun getProductsFromLocal(productListReqObj: CatalogFilter)
 
-        fun getWishListCount(category: Category)
+        fun getWishListCount(category: Category?)
 
         fun onStyleCodeClicked(styleMaster: StyleMaster)
 
         fun onManualClicked(
             shortCode: String,
             isFromQrCode: Boolean,
-            styleMaster: StyleMaster?
+            styleMaster: StyleMaster
         )
 
         fun onPreviousClicked(shortCode: String, isFromQrCode: Boolean)
 
         fun getSizeSetDataBySelectedRatio(sizeRatioCode: String)
 
-        fun getProductsByCatCollection(catCollectionUid: String, categoryName: String)
+        fun getProductsByCatCollection(catCollectionUid: String?, categoryName: String?)
 
         fun getProductsByCategoryType(productListRequest: CatalogFilter)
 

@@ -377,7 +377,7 @@ class ProductPresenter @Inject constructor(
         loadOrderTotal()
     }
 
-    override fun checkAddedToCart(styles: MutableList<StyleMaster>, position: Int, forFilter: Boolean) {
+    override fun checkAddedToCart(styles: List<StyleMaster>, position: Int, forFilter: Boolean) {
         disposables?.add(fetchCartItemsUseCase.isAddedToCart(styles)
                 .applySchedulers()
                 .subscribe({ result ->
@@ -620,7 +620,7 @@ class ProductPresenter @Inject constructor(
         )
     }
 
-    override fun setIsAddedToWishList(wishlist: MutableList<Wishlist>?, productList: MutableList<StyleMaster>, position: Int) {
+    override fun setIsAddedToWishList(wishlist: List<Wishlist>, productList: List<StyleMaster>, position: Int) {
         disposables?.add(Observable.fromCallable {
             val updatedList = ArrayList<StyleMaster>()
             // Products are changed in place. The flag is 1 when any wishlist entry has the same
@@ -836,7 +836,7 @@ class ProductPresenter @Inject constructor(
         if (shortCode.length < CacheUtils.shortCodeLimit()) {
             isValidStyleCode = false
             view?.clearData()
-            AppLogger.writeLogToFile(view?.context!!, "$TAG returned shortCode.length < CacheUtils.shortCodeLimit().")
+            AppLogger.writeLogToFile(view?.getContext()!!, "$TAG returned shortCode.length < CacheUtils.shortCodeLimit().")
             return
         }
         if (category.code == "") {
@@ -859,7 +859,7 @@ class ProductPresenter @Inject constructor(
                         }
                         view?.showSpinner(false)
                     }, {
-                        AppLogger.writeLogToFile(view?.context!!, "$TAG Got Exception onShortCodeEntered if case.", it)
+                        AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Got Exception onShortCodeEntered if case.", it)
                         isValidStyleCode = false
                         view?.clearData()
                         view?.showSpinner(false)
@@ -883,7 +883,7 @@ class ProductPresenter @Inject constructor(
                             getStyleMasterByUuid(shortCode, isPreviousManual)
                         }
                     }, {
-                        AppLogger.writeLogToFile(view?.context!!, "$TAG Got Exception onShortCodeEntered else case.", it)
+                        AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Got Exception onShortCodeEntered else case.", it)
                         if (it is EmptyResultSetException) {
                             getStyleMasterByUuid(shortCode, isPreviousManual)
                         } else {
@@ -893,7 +893,7 @@ class ProductPresenter @Inject constructor(
         }
     }
 
-    private fun checkIsAddedToCartAndShowList(list: MutableList<StyleMaster>, shortCode: String) {
+    private fun checkIsAddedToCartAndShowList(list: List<StyleMaster>, shortCode: String) {
         disposables?.add(fetchCartItemsUseCase.isAddedToCart(list)
                 .applySchedulers()
                 .subscribe({ styleList ->
@@ -902,7 +902,7 @@ class ProductPresenter @Inject constructor(
                     view?.showSpinner(false)
                 }, {
                     view?.showSpinner(false)
-                    AppLogger.writeLogToFile(view!!.context, "$TAG Exception at checkIsAddedToCartAndShowList ${it.printStackTrace()}")
+                    AppLogger.writeLogToFile(view!!.getContext(), "$TAG Exception at checkIsAddedToCartAndShowList ${it.printStackTrace()}")
                     it.printStackTrace()
                 })
         )
@@ -1027,13 +1027,13 @@ class ProductPresenter @Inject constructor(
                     // code is validated.
                     navigateToAddOrEditCart(styleMaster)
                 }, {
-                    AppLogger.writeLogToFile(view?.context!!, "$TAG Exception at checkOrderAlreadyExists", it)
+                    AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Exception at checkOrderAlreadyExists", it)
                     if (it is EmptyResultSetException) {
-                        AppLogger.writeLogToFile(view?.context!!, "$TAG Inside EmptyResultSetException")
+                        AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside EmptyResultSetException")
                         // cartOrderItems is first assigned in handleOrderItems. Previous, Manual
                         // and this branch read it, so a category load must have completed first.
                         if (isPrevious && cartOrderItems.isNotEmpty()) {
-                            AppLogger.writeLogToFile(view?.context!!, "$TAG Inside isPrevious && cartOrderItems.isNotEmpty()")
+                            AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside isPrevious && cartOrderItems.isNotEmpty()")
                             // The most recently modified item is used as the template.
                             if (cartOrderItems.size > 1) {
                                 cartOrderItems.sortByDescending { item -> item.modifiedTime }
@@ -1043,11 +1043,11 @@ class ProductPresenter @Inject constructor(
                             // A style from another sub category cannot be ordered under the
                             // selected category.
                             if (styleMaster.subCatUid != category.code) {
-                                AppLogger.writeLogToFile(view?.context!!, "$TAG Inside styleMaster.subCatUid != category.code")
+                                AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside styleMaster.subCatUid != category.code")
                                 isValidStyleCode = false
                                 view?.showToast(formatUtils.getMessage(StringResourceEnum.NO_PRODUCTS_FOUND.resId).toString())
                             } else {
-                                AppLogger.writeLogToFile(view?.context!!, "$TAG Inside else of styleMaster.subCatUid != category.code")
+                                AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside else of styleMaster.subCatUid != category.code")
                                 //New Order
                                 isValidStyleCode = true
                                 // These are the only places besides
@@ -1062,7 +1062,7 @@ class ProductPresenter @Inject constructor(
                             view?.showSpinner(false)
                         }
                     } else {
-                        AppLogger.writeLogToFile(view?.context!!, "$TAG Inside else of EmptyResultSetException")
+                        AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside else of EmptyResultSetException")
                         view?.showError()
                         view?.showSpinner(false)
                     }
@@ -1366,7 +1366,7 @@ class ProductPresenter @Inject constructor(
         val list = processSizeRatioItems(sr, availableCatSizeCodes, catSizeCodes)
         // processSizeRatioItems always appends a "Total" row, so the list holds at least one row.
         if (list.isNotEmpty()) {
-            AppLogger.writeLogToFile(view?.context!!, "$TAG processSizeRatioItemsForPrevious inside list.isNotEmpty()")
+            AppLogger.writeLogToFile(view?.getContext()!!, "$TAG processSizeRatioItemsForPrevious inside list.isNotEmpty()")
             var totalQuantity = 0
             list.forEach {
                 totalQuantity += (if (it.quantity!=null) it.quantity!! else 0)
@@ -1387,7 +1387,7 @@ class ProductPresenter @Inject constructor(
             view?.setSizeSetInputRow(list)
             // The copied rows are saved straight away through the save button.
             view?.performSaveClick()
-            AppLogger.writeLogToFile(view?.context!!, "$TAG processSizeRatioItemsForPrevious performSaveClick called")
+            AppLogger.writeLogToFile(view?.getContext()!!, "$TAG processSizeRatioItemsForPrevious performSaveClick called")
         } else {
             view?.showToast("No sizes available for given style code")
         }
@@ -1460,7 +1460,7 @@ class ProductPresenter @Inject constructor(
                     cartOrderItems.remove(cartOrderItem)
                     view?.postData()
                     getOrderItems(cartOrderItem.subCatUid!!)
-                    view?.showMultiStyleCodes(listOf())
+                    view?.showMultiStyleCodes(mutableListOf())
                     view?.clearData()
                     view?.clearShortCode()
                     CacheUtils.setDesignCode("")

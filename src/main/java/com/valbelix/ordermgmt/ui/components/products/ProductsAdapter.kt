@@ -58,18 +58,18 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(product: StyleMaster, position: Int) {
             // For example, code "A12" with short code "X" shows as "A12 / X".
-            val atr1 = if (product.getShortCode().isNullOrEmpty()) {
+            val atr1 = if (product.shortCode.isNullOrEmpty()) {
                 ""
             } else {
-                " / " + product.getShortCode()
+                " / " + product.shortCode
             }
-            itemView.tvProductName.text = product.getCode() + atr1
-            product.getStockCheck()?.let {
+            itemView.tvProductName.text = product.code + atr1
+            product.stockCheck?.let {
                 if (it == 1) {
                     setIconBasedOnStock(product, itemView.tvProductName)
                 }
             }
-            val productDescrip = product.getTitle()
+            val productDescrip = product.title
 
             itemView.productDescription.text = productDescrip
 
@@ -79,27 +79,27 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                 itemView.llNetPrice.setVisible(false)
             }
             // A null or zero price hides the list price row.
-            if (product.getPrice() == 0.0 || product.getPrice() == null) {
+            if (product.price == 0.0 || product.price == null) {
                 itemView.llPrice.setVisible(false)
             } else {
                 itemView.llPrice.setVisible(true)
                 itemView.productCost.text =
-                    "${CacheUtils.getCurrencySymbol()}${AppUtils.getFormattedPrice(product.getPrice())}"
+                    "${CacheUtils.getCurrencySymbol()}${AppUtils.getFormattedPrice(product.price)}"
             }
 
-            if (product.getNetPrice() == null || product.getNetPrice() == 0.0) {
+            if (product.netPrice == null || product.netPrice == 0.0) {
                 itemView.llNetPrice.setVisible(false)
             } else {
                 itemView.llNetPrice.setVisible(true)
                 itemView.productNetPrice.text =
-                    "${CacheUtils.getCurrencySymbol()}${AppUtils.getFormattedPrice(product.getNetPrice())}"
+                    "${CacheUtils.getCurrencySymbol()}${AppUtils.getFormattedPrice(product.netPrice)}"
             }
 
-            itemView.tvOfferMonth.text = product.getOfferMonth()
+            itemView.tvOfferMonth.text = product.offerMonth
             // Only the first of the comma-separated image ids is shown
             var imageUrl =
-                if (product.getImageUid().isNullOrEmpty()) ""
-                else product.getImageUid()?.split(",")?.first() ?: ""
+                if (product.imageUid.isNullOrEmpty()) ""
+                else product.imageUid?.split(",")?.first() ?: ""
 
             if (imageUrl.isNotEmpty()) {
                 // Ids that already start with "http" (including "https") are used as they are;
@@ -116,7 +116,7 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                     .load(imageUrl)
                     .error(
                         ColorDrawable(
-                            Color.parseColor(product.getIvBgColor())
+                            Color.parseColor(product.ivBgColor)
                         )
                     )
                     .fitCenter()
@@ -128,7 +128,7 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                 itemView.productImg.setImageResource(AppUtils.getProductsRandomColor())
             }
             itemView.ivAddWishlist.setImageResource(
-                when (product.getAddedToWishList()) {
+                when (product.addedToWishList) {
                     1 -> R.drawable.heart_filled
                     else -> R.drawable.heart_empty
                 }
@@ -154,26 +154,26 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
             itemView.ivAddWishlist.setOnClickListener {
                 // The product is flipped in place before the listener runs, so the listener sees
                 // the new state: 0 becomes 1, any other value becomes 0.
-                when (product.getAddedToWishList()) {
+                when (product.addedToWishList) {
                     0 -> {
-                        product.setAddedToWishList(1)
+                        product.addedToWishList = 1
                         itemView.ivAddWishlist.setImageResource(R.drawable.heart_filled)
                     }
                     else -> {
-                        product.setAddedToWishList(0)
+                        product.addedToWishList = 0
                         itemView.ivAddWishlist.setImageResource(R.drawable.heart_empty)
                     }
                 }
                 listener.invoke(product, com.valbelix.ordermgmt.re.R.id.ivAddWishlist, position)
             }
             itemView.ivIsNew.setVisible(
-                when (product.isNew()) {
+                when (product.isNew) {
                     1 -> true
                     else -> false
                 }
             )
             itemView.ivMustBuy.setVisible(
-                when (product.getMustBuy()) {
+                when (product.mustBuy) {
                     1 -> true
                     else -> false
                 }
@@ -181,7 +181,7 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
             // When amounts are disabled the price text stays hidden even if its row is visible.
             itemView.productCost.setVisible(CacheUtils.getDisableAmt() != 1)
             itemView.productDescription.setVisible(productDescrip.isNullOrEmpty().not())
-            itemView.tvOfferMonth.setVisible(product.getOfferMonth().isNullOrEmpty().not())
+            itemView.tvOfferMonth.setVisible(product.offerMonth.isNullOrEmpty().not())
         }
 
     }
@@ -208,17 +208,17 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                 // Case-insensitive substring match on any of six fields; a null field never
                 // matches.
                 val filteredList = mList.filter {
-                    (it.getCode()?.lowercase(Locale.ENGLISH)
+                    (it.code?.lowercase(Locale.ENGLISH)
                         ?.contains(filterPattern) ?: false) or
-                            (it.getUuid()?.lowercase(Locale.ENGLISH)
+                            (it.uuid?.lowercase(Locale.ENGLISH)
                                 ?.contains(filterPattern) ?: false) or
-                            (it.getShortCode()?.lowercase(Locale.ENGLISH)
+                            (it.shortCode?.lowercase(Locale.ENGLISH)
                                 ?.contains(filterPattern) ?: false) or
-                            (it.getEanCode()?.lowercase(Locale.ENGLISH)
+                            (it.eanCode?.lowercase(Locale.ENGLISH)
                                 ?.contains(filterPattern) ?: false) or
-                            (it.getTitle()?.lowercase(Locale.ENGLISH)
+                            (it.title?.lowercase(Locale.ENGLISH)
                                 ?.contains(filterPattern) ?: false) or
-                            (it.getDescription()?.lowercase(Locale.ENGLISH)
+                            (it.description?.lowercase(Locale.ENGLISH)
                                 ?.contains(filterPattern) ?: false)
                 }
                 results.count = filteredList.size
@@ -244,8 +244,8 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
     // Green: stock at distributor and warehouse, blue: only one of them, red: none
     private fun setIconBasedOnStock(product: StyleMaster, productName: TextView) {
         // A missing quantity counts as zero, so it only affects the colour as "no stock".
-        val distributorQty = product.getDistributorStockQty() ?: 0
-        val warehouseQty = product.getWarehouseStockQty() ?: 0
+        val distributorQty = product.distributorStockQty ?: 0
+        val warehouseQty = product.warehouseStockQty ?: 0
         val imageToSet = when {
             distributorQty > 0 && warehouseQty > 0 ->
                 R.drawable.ic_circle_green

@@ -107,7 +107,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         }
 
         val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-        rcv.adapter = adapter
+        rcv!!.adapter = adapter
 
         getProductsAndWishlistCount()
 
@@ -115,35 +115,35 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         // video conference URL.
         if (category?.fitChartUrl.isNullOrEmpty()) {
             if (!CacheUtils.getLoginUser().videoConfUrl.isNullOrEmpty()) {
-                setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions), true)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!, true)
             }
         } else {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions), true)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!, true)
         }
 
         if (CacheUtils.getHideSizeCode() == 1) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
         }
 
         // Size sets are hidden in collection mode.
         if (!catCollectionUid.isNullOrEmpty()) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
         }
 
         // Without a category, filter and size set stay hidden because their click handlers
         // dereference category with !!.
         if (category == null) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter), false)
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter)!!, false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
             (activity as ProductsActivity).hideWishlist()
             // Read in onCreateOptionsMenu, so it must be set before the menu is built.
             showWishlist = false
         }
 
-        rootView.findViewById<LinearLayout>(R.id.tvSort).setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.tvFilter).setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.tvSizeSet).setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.llMoreOptions).setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvSort)!!.setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvFilter)!!.setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!.setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!.setOnClickListener(this)
 
         // Manual selection state is reset each time this screen is set up.
         CacheUtils.setManualSelected(false)
@@ -178,7 +178,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         // A category type replaces any sub-category selection in the request.
         if (category?.category_type != null) {
             productListRequest.subCatUids = null
-            productListRequest.setCategoryTypes(category?.category_type)
+            productListRequest.categoryTypes = category?.category_type
         }
         productListRequest.collectionUid = collectionUid
         productListRequest.searchTerm = searchInput
@@ -227,7 +227,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
 
         searchView.setOnCloseListener {
             // Closing the search restores the unfiltered list.
-            adapter.setMList(adapter.getTempProdList())
+            adapter.mList = adapter.tempProdList
             adapter.notifyDataSetChanged()
             searchFilterText = null
             // Returning false lets SearchView carry out its default close behaviour.
@@ -271,8 +271,8 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                 // This cast requires the list to be an ArrayList at runtime, because the adapter
                 // receives it as one.
                 val list = products as ArrayList<StyleMaster>
-                adapter.setMList(list)
-                adapter.setTempProdList(list)
+                adapter.mList = list
+                adapter.tempProdList = list
                 // The current search text is applied again so new data does not undo a search that
                 // is on screen.
                 adapter.filter.filter(searchFilterText)
@@ -281,21 +281,21 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                 if (position != -1) {
                     adapter.notifyItemChanged(position)
                     val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-                    val linearLayoutManager = rcv.layoutManager as LinearLayoutManager
+                    val linearLayoutManager = rcv!!.layoutManager as LinearLayoutManager
                     linearLayoutManager.smoothScrollToPosition(rcv, null, position)
                 } else {
                     val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-                    val linearLayoutManager = rcv.layoutManager as LinearLayoutManager
+                    val linearLayoutManager = rcv!!.layoutManager as LinearLayoutManager
                     linearLayoutManager.scrollToPositionWithOffset(0, 0)
                     adapter.notifyDataSetChanged()
                 }
 
-                setVisible(rootView.findViewById<TextView>(R.id.tvNoData), false)
-                setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts), true)
+                setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, false)
+                setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts)!!, true)
             }
         } else {
-            setVisible(rootView.findViewById<TextView>(R.id.tvNoData), true)
-            setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts), false)
+            setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, true)
+            setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts)!!, false)
         }
         // Runs only on the first load in collection mode. The filter request is rebuilt from the
         // sub-categories of the products that were actually returned.
@@ -315,25 +315,25 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                 if (position >= 0) {
                     // The position must be a valid index in both the shown list and the unfiltered
                     // list.
-                    adapter.getMList()[position] = products[position]
-                    adapter.getTempProdList()[position] = products[position]
+                    adapter.mList[position] = products[position]
+                    adapter.tempProdList[position] = products[position]
                     // Unlike updateProducts, the filter is applied again only when search text is
                     // present.
                     if (!searchFilterText.isNullOrEmpty()) adapter.filter.filter(searchFilterText)
                     adapter.notifyItemChanged(position)
                 } else {
-                    adapter.setMList(products)
-                    adapter.setTempProdList(products)
+                    adapter.mList = products
+                    adapter.tempProdList = products
                     if (!searchFilterText.isNullOrEmpty()) adapter.filter.filter(searchFilterText)
                     adapter.notifyDataSetChanged()
                 }
-                setVisible(tvNoData, false)
+                setVisible(tvNoData!!, false)
             }
         } else {
-            adapter.setMList(arrayListOf())
-            adapter.setTempProdList(arrayListOf())
+            adapter.mList = arrayListOf()
+            adapter.tempProdList = arrayListOf()
             adapter.notifyDataSetChanged()
-            setVisible(rootView.findViewById<TextView>(R.id.tvNoData), true)
+            setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, true)
         }
     }
 
@@ -396,9 +396,9 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
 
         if (category?.category_type != null) {
             productListRequest.subCatUids = null
-            productListRequest.setCategoryTypes(category?.category_type)
+            productListRequest.categoryTypes = category?.category_type
         }
-        productListRequest.setCatCollectionUid(catCollectionUid)
+        productListRequest.catCollectionUid = catCollectionUid
         productListRequest.collectionUid = collectionUid
         productListRequest.searchTerm = searchInput
         CacheUtils.setProductListRequest(productListRequest)
@@ -418,8 +418,8 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
             if (category != null && !category?.code.isNullOrEmpty()) {
                 productPresenter.getProducts(getProductListReqObj())
             } else if (category?.category_type != null) {
-                setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
-                setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter), false)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter)!!, false)
                 productPresenter.getProductsByCategoryType(getProductListReqObj())
             } else if (collectionUid != null) {
                 productPresenter.getProducts(getProductListReqObj())
@@ -480,7 +480,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
     override fun onItemClick(item: String) {
         // Changes the cached request in place, so sorting keeps the current filters and search
         // term. A request must have been cached before this point, or the !! throws.
-        CacheUtils.getProductListRequest()!!.setSortBy(item)
+        CacheUtils.getProductListRequest()!!.sortBy = item
         productPresenter.getProductsByFilter(CacheUtils.getProductListRequest()!!)
     }
 

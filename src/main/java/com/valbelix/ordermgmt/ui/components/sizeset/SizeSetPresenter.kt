@@ -77,13 +77,13 @@ class SizeSetPresenter @Inject constructor(
         view?.updateSizeSet(items)
     }
 
-    override fun getSizeSetsByCategory(category: Category, uuid: String?) {
+    override fun getSizeSetsByCategory(category: Category, uuid: String) {
         customerUid = uuid
         disposables?.add(
             fetchSizeSetUseCase.execute(
                 SizeSetRequest(
                     category.code,
-                    customerUids = arrayListOf(uuid!!)
+                    custCodes = arrayListOf(uuid!!)
                 )
             )
                 .applySchedulers().subscribe({ data ->
@@ -107,12 +107,12 @@ class SizeSetPresenter @Inject constructor(
         }
     }
 
-    override fun getParentSizeSetsByCategory(category: Category, uuid: String?) {
+    override fun getParentSizeSetsByCategory(category: Category, uuid: String) {
         disposables?.add(
             fetchSizeSetUseCase.getParentSizeSetsByCategory(
                 SizeSetRequest(
                     category.code,
-                    customerUids = arrayListOf(uuid!!)
+                    custCodes = arrayListOf(uuid!!)
                 )
             )
                 .applySchedulers().subscribe({ data ->
@@ -177,7 +177,7 @@ class SizeSetPresenter @Inject constructor(
                 val list = fetchSizeSetUseCase.execute(
                     SizeSetRequest(
                         it.code,
-                        customerUids = arrayListOf(customerUid!!)
+                        custCodes = arrayListOf(customerUid!!)
                     )
                 ).blockingGet() as ArrayList<SizeRatio>
                 if (list.isNotEmpty()) {
@@ -186,7 +186,7 @@ class SizeSetPresenter @Inject constructor(
                             sizeRatios.firstOrNull { sizeRatio -> sizeRatio.sizeRatioCode == ratio.sizeRatioCode && sizeRatio.sizeCode == ratio.sizeCode }
                         if (obj != null) {
                             // synced = 0 marks the row for the next sync.
-                            ratio.synced = 0
+                            ratio.isSynced = 0
                             ratio.qty = obj.qty
                         }
                     }
@@ -194,15 +194,14 @@ class SizeSetPresenter @Inject constructor(
                     sizeRatios.forEach { ratio ->
                         list.add(
                             SizeRatio(
-                                stockUid = it.brandCode,
-                                itemUid = it.categoryTypeUid,
+                                catUid = it.brandCode,
+                                catTypeUid = it.categoryTypeUid,
                                 sizeRatioCode = ratio.sizeRatioCode,
                                 customerUid = customerUid,
                                 qty = ratio.qty,
                                 sizeCode = ratio.sizeCode,
-                                createdBy = customerUid,
-                                parentCode = customerUid, orderCode = it.code,
-                                synced = 0
+                                parentCustomerUid = customerUid, subCatUid = it.code,
+                                isSynced = 0
                             )
                         )
                     }
@@ -266,7 +265,7 @@ class SizeSetPresenter @Inject constructor(
                                     // marked unsynced. Its price and other fields are kept.
                                     if (orderItem != null) {
                                         orderItem.qty = obj.qty
-                                        orderItem.synced = 0
+                                        orderItem.isSynced = 0
                                         addToCartUseCase.execute(orderItem)
                                     } else {
                                         var itemPrice = styleMaster.price
@@ -282,33 +281,31 @@ class SizeSetPresenter @Inject constructor(
                                                 }
                                         }
                                         val orderItem = OrderItem(
-                                            codeUid = styleMaster.subCatUid,
-                                            editTime = 0,
-                                            modifiedBy = styleMaster.uuid,
-                                            isDeleted = 0,
+                                            subCatUid = styleMaster.subCatUid,
+                                            catalogUid = styleMaster.uuid,
                                             customerUid = customerUid,
-                                            synced = 0,
+                                            isSynced = 0,
                                             price = itemPrice,
                                             qty = obj.qty,
                                             sizeCode = size,
                                             netPrice = itemNetPrice,
-                                            sizeRatioCode = sizeRatioCode,
-                                            catCode = styleMaster.shortCode,
-                                            sizeRatioName = sizeRatioCode,
+                                            sizeRatioUid = sizeRatioCode,
+                                            code = styleMaster.shortCode,
+                                            sizeRatio = sizeRatioCode,
                                             catUid = styleMaster.catUid,
-                                            sizeSet = sizeCode,
+                                            categorySizeCode = sizeCode,
                                             uuid = styleMaster.uuid,
-                                            styleCode = styleMaster.code,
+                                            shortCode = styleMaster.code,
                                             stockCheck = styleMaster.stockCheck,
                                             minOrderQty = styleMaster.minOrderQty,
                                             unitUid = styleMaster.unitUid,
-                                            unitUids = styleMaster.unitUids,
+                                            allUnitUid = styleMaster.unitUids,
                                             offerMonth = styleMaster.offerMonth,
-                                            dropCodes = if (!styleMaster.dropCodes.isNullOrEmpty()) styleMaster.dropCodes else styleMaster.offerMonth,
+                                            drop = if (!styleMaster.dropCodes.isNullOrEmpty()) styleMaster.dropCodes else styleMaster.offerMonth,
                                             imageUid = styleMaster.imageUid,
                                             sleeve = styleMaster.sleeve,
-                                            parentCustomerUid = parentCode, imageKey = 1,
-                                            fitType = styleMaster.fitType, fit = styleMaster.pattern
+                                            parentCustomerUid = parentCode,
+                                            fitType = styleMaster.fitType, pattern = styleMaster.pattern
                                         )
                                         orderItem.createdTime = System.currentTimeMillis()
                                         orderItem.modifiedTime = System.currentTimeMillis()

@@ -61,14 +61,14 @@ class WishListAdapter(val listener: (Wishlist, Int) -> Unit) :
 
                 // This only shows the price row and never hides it.
                 if (product.price != null) {
-                    findViewById<LinearLayout>(R.id.llPrice).setVisible(true)
+                    findViewById<LinearLayout>(R.id.llPrice)!!.setVisible(true)
                     productCost.text =
                         "${CacheUtils.getCurrencySymbol()}${(AppUtils.getFormattedPrice(product.price))}"
 
                 }
 
                 if (product.netPrice != null) {
-                    findViewById<LinearLayout>(R.id.llNetPrice).setVisible(true)
+                    findViewById<LinearLayout>(R.id.llNetPrice)!!.setVisible(true)
                     productNetPrice.text =
                         "${CacheUtils.getCurrencySymbol()}${(AppUtils.getFormattedPrice(product.netPrice))}"
 
@@ -112,7 +112,7 @@ class WishListAdapter(val listener: (Wishlist, Int) -> Unit) :
                 // The heart is always filled because every row here is a wishlist item.
                 ivAddWishlist.setImageResource(R.drawable.heart_filled)
                 ivAddToCart.setImageResource(
-                    if (product.isAddedToCart) R.drawable.ic_cart_added
+                    if (product.addedToCart) R.drawable.ic_cart_added
                     else R.drawable.ic_add_to_cart
                 )
 

@@ -39,10 +39,10 @@ class ZoneAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             zone.apply {
                 // Inside apply, zone still means the bind parameter, so every field is read
                 // through it.
-                itemView.findViewById<TextView>(R.id.firstItem).text = zone.zone
-                itemView.findViewById<TextView>(R.id.targetItem).text = zone.target
-                itemView.findViewById<TextView>(R.id.actualItem).text = zone.actual
-                itemView.findViewById<TextView>(R.id.percentageItem).text = zone.percent
+                itemView.findViewById<TextView>(R.id.firstItem)!!.text = zone.zone.toString()
+                itemView.findViewById<TextView>(R.id.targetItem)!!.text = zone.target
+                itemView.findViewById<TextView>(R.id.actualItem)!!.text = zone.actual
+                itemView.findViewById<TextView>(R.id.percentageItem)!!.text = zone.percent
             }
         }
 

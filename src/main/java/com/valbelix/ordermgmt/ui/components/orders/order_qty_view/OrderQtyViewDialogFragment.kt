@@ -50,12 +50,12 @@ class OrderQtyViewDialogFragment(
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = super.onCreateDialog(savedInstanceState)
-        progress = Progress(context = requireContext(), stringResource = R.string.please_wait)
+        progress = Progress(context = requireContext(), titleRes = R.string.please_wait)
         val dialogLayoutInflater: LayoutInflater = LayoutInflater.from(activity)
         val dialogView = dialogLayoutInflater.inflate(R.layout.dialog_view_cart, null)
         // Padding values are in pixels, not dp.
         dialogView.setPadding(4, 20, 4, 8)
-        val closeIv = dialogView.findViewById<ImageView>(com.valbelix.ordermgmt.re.R.id.closeIv)
+        val closeIv = dialogView.findViewById<ImageView>(com.valbelix.ordermgmt.re.R.id.closeIv)!!
         // The dialog cannot be cancelled by back or by an outside touch, so closeIv is the only
         // way to dismiss it.
         alertDialog = AlertDialog.Builder(requireContext())
