@@ -1,0 +1,68 @@
+package com.valbelix.ordermgmt
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.valbelix.ordermgmt.ui.components.login.LoginActivity
+import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The host's part, shared by the start (AppStart) and the job tests: the stand-in backend server on a port
+ * of this machine with the app pointed at it, screens launched as the app starts them, and the main
+ * thread run until the app's background calls have come back.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppHost {
+
+    @Before
+    fun startServer() {
+        val port = StubServer.start(Integer.getInteger("stubserver.port", 0))
+        System.setProperty("ordermgmt.apiBaseUrl", "http://127.0.0.1:$port/api/")
+        System.setProperty("ordermgmt.fcmBaseUrl", "http://127.0.0.1:$port/")
+    }
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    /** Runs the main thread until the app's background work has had time to finish and post back. */
+    fun settle(rounds: Int = 40) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(screen, intent ?: Intent(RuntimeEnvironment.getApplication(), screen))
+            .setup().get()
+        settle()
+        return activity
+    }
+
+    /** The screen that [from] started last, launched as the system would, or null. */
+    fun next(from: Activity): Activity? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** From the app's start: the login screen, signed in as [user]; returns the screen the app opens next. */
+    fun signIn(user: String, password: String): Activity? {
+        val login = next(launch(SplashActivity::class.java)) as LoginActivity
+        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
+        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settle()
+        return next(login)
+    }
+}
