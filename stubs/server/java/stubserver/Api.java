@@ -111,7 +111,9 @@ final class Api {
         on("GET", "order/submitted", r -> orderList(r, ord -> i(ord, "status") == 1 || i(ord, "status") == 5));
         on("GET", "order/confirmed", r -> orderList(r, ord -> i(ord, "status") == 2 || i(ord, "status") == 3));
         on("GET", "order/total", r -> orderList(r, ord -> i(ord, "status") != 4));
-        on("GET", "order/total/items", r -> itemsOf(orders(r, ord -> PLACED.contains(i(ord, "status"))), it -> true));
+        // A placed order's lines carry its status (the app totals the confirmed and shipping ones).
+        on("GET", "order/total/items", r -> itemsOf(orders(r, ord -> PLACED.contains(i(ord, "status"))), it -> true).stream()
+                .peek(x -> x.addProperty("status", i(order(s(x, "orderUid")), "status"))).collect(Collectors.toList()));
         on("GET", "order/completed/{custUid}/cust", r -> orderList(r, ord -> ofCust(ord, r.p.get("custUid")) && PLACED.contains(i(ord, "status"))));
         on("GET", "order/inprogress/{custUid}/cust", r -> orderList(r, ord -> ofCust(ord, r.p.get("custUid")) && i(ord, "status") == 0));
         on("GET", "order/{uuid}/items", this::itemsOrOrders);
@@ -219,8 +221,8 @@ final class Api {
     }
 
     JsonObject userOut(JsonObject u) {
+        // The password stays in: the app checks a typed current password against the stored user's.
         JsonObject out = u.deepCopy();
-        out.remove("password");
         if (!out.has("subCustomers")) out.add("subCustomers", new JsonArray());
         String cu = s(u, "customerUid");
         out.addProperty("actual", sum(itemsOf(db.where("orders", ord -> ofCust(ord, cu) && PLACED.contains(i(ord, "status"))), it -> true), "qtyMultiplied"));
@@ -474,7 +476,7 @@ final class Api {
                 x.addProperty("count", String.valueOf(db.where("styles", st -> eq(st, "subCatUid", uid)).size()));
                 x.addProperty("target", sum(db.where("userTargets", t -> eq(t, "subCatUid", uid) && (all || eq(t, "customerUid", cust))), "target"));
                 x.addProperty("actual", String.valueOf(sold.stream().filter(it -> eq(it, "subCatUid", uid)).mapToInt(it -> i(it, "qtyMultiplied")).sum()));
-            }
+            } else x.addProperty("count", String.valueOf(db.where("styles", st -> eq(st, "catUid", uid)).size()));
             out.add(x);
         }
         return out;

@@ -11,8 +11,10 @@ import javax.inject.Singleton
 @Module
 class DbModule(private val context: Context) {
 
+    /** The repository runs some Room queries on the calling thread, the main one included. */
     @Provides
     @Singleton
     fun providesAppDatabase(): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, Constants.DATABASE_NAME).build()
+        Room.databaseBuilder(context, AppDatabase::class.java, Constants.DATABASE_NAME)
+            .allowMainThreadQueries().build()
 }

@@ -1,44 +1,36 @@
 package com.valbelix.ordermgmt.data.remote
 
 import android.app.Application
+import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.di.modules.NetworkModule
 import com.valbelix.ordermgmt.models.Order
 import com.valbelix.ordermgmt.models.OrderDetails
 import com.valbelix.ordermgmt.models.OrderOption
 import com.valbelix.ordermgmt.models.OrderRemarks
 import io.paperdb.Paper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import stubserver.StubServer
 import java.util.Base64
 
 /** RemoteDataSource through the app's own Retrofit ApiService against the stand-in backend server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RemoteDataSourceTest {
+class RemoteDataSourceTest : AppHost() {
 
     private lateinit var remote: RemoteDataSource
 
     @Before
-    fun start() {
-        val port = StubServer.start(0)
+    fun connect() {
         val context = RuntimeEnvironment.getApplication()
         Paper.init(context)
-        val network = NetworkModule("http://127.0.0.1:$port/api/", context)
+        val network = NetworkModule(System.getProperty("ordermgmt.apiBaseUrl")!!, context)
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideOkHttpCache()))
         remote = RemoteDataSource(network.provideApiService(retrofit))
     }
-
-    @After
-    fun stop() = StubServer.stop()
 
     private fun basic(user: String, password: String) =
         "Basic " + Base64.getEncoder().encodeToString("$user:$password".toByteArray())

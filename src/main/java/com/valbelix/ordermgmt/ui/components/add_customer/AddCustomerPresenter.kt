@@ -34,7 +34,7 @@ class AddCustomerPresenter @Inject constructor(
     BasePresenter<AddCustomerContract.View>(), AddCustomerContract.Presenter {
 
 
-    val loginUser = CacheUtils.getLoginUser()
+    val loginUser = CacheUtils.getAuthUser()
     override fun onCreated() {
         super.onCreated()
         view?.initUI()

@@ -13,6 +13,7 @@ import com.valbelix.ordermgmt.extensions.withDelay
 import com.valbelix.ordermgmt.ui.base.BaseActivity
 import com.valbelix.ordermgmt.ui.components.pendingOrder.PendingOrdersFragment
 import com.valbelix.ordermgmt.ui.components.profile.ProfileFragment
+import com.valbelix.ordermgmt.utils.CacheUtils
 import com.valbelix.ordermgmt.utils.PermissionUtils
 
 import javax.inject.Inject
@@ -41,6 +42,8 @@ class CustomersActivity : BaseActivity<CustomersContract.View, CustomersContract
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar)!!.title = getString(R.string.customers_with_space)
         setBottomNav()
+        // A new session's list comes from the server first
+        CacheUtils.customerListFirstTime = true
         PermissionUtils(this).checkLocationPermissions()
         if (intent.hasExtra("PendingOrdersFragment")) {
             // Setting isChecked does not call onNavigationItemSelected, so the fragment is

@@ -83,6 +83,11 @@ class OrdersFragment : BaseFragment<OrdersContract.View, OrdersContract.Presente
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search, menu)
         menu.findItem(R.id.action_videoConference)?.isVisible = false
+        // The summary of all the customer's orders together.
+        menu.add(R.string.order_summary).setOnMenuItemClickListener {
+            openOrdersDetails(Order(customerUid = customerUid), true)
+            true
+        }
         (menu.findItem(R.id.action_search)?.actionView as? SearchView)?.setOnQueryTextListener(object : SearchViewUtil() {
             override fun onQueryTextChange(newText: String): Boolean {
                 ordersAdapter.filter.filter(newText)

@@ -44,7 +44,7 @@ class ProfileFragment : BaseFragment<ProfileContract.View, ProfileContract.Prese
 
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.getAuthUser()
         val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ").trim()
         rootView.findViewById<TextView>(R.id.tvName)!!.text = name.ifEmpty { user.name ?: "" }
         rootView.findViewById<TextView>(R.id.tvUserName)!!.text = user.userName ?: ""

@@ -20,7 +20,8 @@ class ProfilePresenter @Inject constructor(
     private val customerUseCase: CustomerUseCase
 ) : BasePresenter<ProfileContract.View>(), ProfileContract.Presenter {
     /**
-     * Read once when the presenter is built. Sign-out requires customerUid to be set.
+     * Read once when the presenter is built. A field login with no customer chosen has no customerUid
+     * and so no pending items of one.
      */
     private val loginUser = CacheUtils.getLoginUser()
 
@@ -35,7 +36,7 @@ class ProfilePresenter @Inject constructor(
      */
     override fun onSignoutClicked() {
         disposables?.add(
-            applySchedulers(orderItemUseCase.getOrderItemsByStatus(loginUser.customerUid!!,0))
+            applySchedulers(orderItemUseCase.getOrderItemsByStatus(loginUser.customerUid ?: "",0))
                 .subscribe({
                     // Order items with status 0 must be synced before local data is cleared
                     if (it != null && it.isNotEmpty()) {

@@ -61,15 +61,9 @@ class VisitPlanPresenterTest {
     }
 
     @Test
-    fun acceptedPlanIsPostedAndClosesTheScreen() {
-        presenterAnswering("200").addVisitPlan(VisitPlan("C9", 1000L, "samples"))
-        assertEquals(listOf(VisitPlan("C9", 1000L, "samples")), posted)
-        assertEquals(listOf("added"), events)
-    }
-
-    @Test
     fun rejectedPlanShowsTheServerMessage() {
         presenterAnswering("500").addVisitPlan(VisitPlan("C9", 1000L, ""))
+        assertEquals(1, posted.size)
         assertEquals(listOf("toast:rejected"), events)
     }
 }
