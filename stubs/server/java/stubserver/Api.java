@@ -558,8 +558,10 @@ final class Api {
         style(catalogUid);
         JsonObject out = new JsonObject();
         for (JsonObject s : db.where("stock", x -> eq(x, "catalogUid", catalogUid))) {
-            if (!out.has(s(s, "sizeCode"))) out.add(s(s, "sizeCode"), new JsonArray());
-            out.getAsJsonArray(s(s, "sizeCode")).add(o("warehouseUid", s(s, "warehouseUid"), "qty", i(s, "qty")));
+            // keyed by the catalogue's three-character size code ("S  "), as the add-cart sheet looks sizes up
+            String size = String.format("%-3s", s(s, "sizeCode"));
+            if (!out.has(size)) out.add(size, new JsonArray());
+            out.getAsJsonArray(size).add(o("warehouseUid", s(s, "warehouseUid"), "qty", i(s, "qty")));
         }
         return out;
     }

@@ -86,7 +86,8 @@ public final class Store {
         for (String size : Json.list(Json.s(st, "availableSizeCodes")))
             for (String unit : Json.list(Json.s(st, "unitUids", "Pc"))) {
                 double add = Json.d(up, size);
-                prices.add(size + unit, Json.o("catalogUid", Json.s(st, "uuid"), "sizeCode", size, "unitUid", unit,
+                // The price rows carry the catalogue's three-character size codes ("S  "), which the app joins and cuts by three
+                prices.add(size + unit, Json.o("catalogUid", Json.s(st, "uuid"), "sizeCode", String.format("%-3s", size), "unitUid", unit,
                         "price", Json.d(st, "price") + add, "netPrice", Json.d(st, "netPrice") + add,
                         "multiplier", mult.has(unit) ? Json.i(mult, unit) : 1, "eanCode", Json.s(st, "eanCode")));
             }

@@ -49,9 +49,15 @@ abstract class AppHost {
         return activity
     }
 
-    /** The screen that [from] started last, launched as the system would, or null. */
+    /** The screen that [from] started, launched as the system would, or null when it starts none in time. */
     fun next(from: Activity): Activity? {
-        val intent = shadowOf(from).nextStartedActivity ?: return null
+        var intent = shadowOf(from).nextStartedActivity
+        var rounds = 0
+        while (intent == null && rounds++ < 20) {
+            settle(8)
+            intent = shadowOf(from).nextStartedActivity
+        }
+        if (intent == null) return null
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }

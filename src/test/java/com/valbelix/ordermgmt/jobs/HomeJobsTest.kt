@@ -1,39 +1,159 @@
 package com.valbelix.ordermgmt.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
+import com.valbelix.ordermgmt.data.local.models.Category
+import com.valbelix.ordermgmt.service.DataGetIntentService
+import com.valbelix.ordermgmt.ui.components.cart.CartActivity
+import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
+import com.valbelix.ordermgmt.ui.components.change_password.ChangePasswordActivity
+import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
+import com.valbelix.ordermgmt.ui.components.dashboard.DashboardActivity
+import com.valbelix.ordermgmt.ui.components.home.HomeActivity
+import com.valbelix.ordermgmt.ui.components.login.LoginActivity
+import com.valbelix.ordermgmt.ui.components.orders.OrdersActivity
+import com.valbelix.ordermgmt.ui.components.pendingOrder.PendingOrdersFragment
+import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
+import com.valbelix.ordermgmt.ui.components.sample_tracking.SampleTrackingActivity
+import com.valbelix.ordermgmt.ui.components.shipments.ShipmentsActivity
+import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
+import com.valbelix.ordermgmt.ui.components.targetVsActual.TargetVsActualActivity
+import com.valbelix.ordermgmt.ui.components.wishlist.WishListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 
 class HomeJobsTest : AppHost() {
 
-    private fun dump(v: View, d: String = "") {
-        if (!v.isShown) return
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        if (v is TextView && v.text.isNotBlank()) println("$d$id: ${v.text}")
-        if (v is RecyclerView) println("$d$id: ${v.adapter?.itemCount} rows")
-        if (v is ListView) println("$d$id: ${v.adapter?.count} menu rows")
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d ")
+    /** From the app's start through the login screen to the screen it opens, waiting for a cold start. */
+    private fun home(user: String, password: String): Activity {
+        val login = next(launch(SplashActivity::class.java))!!
+        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
+        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        var screen: Activity? = null
+        repeat(20) { if (screen == null) { settle(); screen = next(login) } }
+        return screen!!
+    }
+
+    private fun rows(activity: Activity, list: Int): RecyclerView =
+        activity.findViewById<RecyclerView>(list)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    private fun menuNames(home: Activity): List<String> {
+        val menu = home.findViewById<ListView>(R.id.lvMenu)!!
+        return (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
+    }
+
+    /** Taps the home menu's entry [name] and returns the screen it opened, if any. */
+    private fun menu(home: Activity, name: String): Activity? {
+        val menu = home.findViewById<ListView>(R.id.lvMenu)!!
+        val i = menuNames(home).indexOf(name)
+        assertTrue(name, i >= 0)
+        menu.performItemClick(menu.adapter.getView(i, null, menu), i, i.toLong())
+        settle()
+        return next(home)
     }
 
     @Test
-    fun explore() {
-        val login = next(launch(com.valbelix.ordermgmt.ui.components.splash.SplashActivity::class.java))!!
-        println("LOGIN " + login.javaClass.simpleName)
-        login.findViewById<android.widget.EditText>(R.id.etUserName)!!.setText("retailer1")
-        login.findViewById<android.widget.EditText>(R.id.etPassword)!!.setText("retail@123")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        repeat(10) { settle() }
-        println("toast " + ShadowToast.getTextOfLatestToast())
-        val home = next(login)!!
-        println("HOME " + home.javaClass.simpleName); dump(home.window.decorView)
-        println("toast " + ShadowToast.getTextOfLatestToast())
-        println("services " + shadowOf(home).nextStartedService)
+    fun homePageShowsConfigImagesAndCategoriesAndOpensThem() {
+        val home = home("retailer1", "retail@123")
+        assertEquals(3, rows(home, R.id.rcvHomeImages).adapter!!.itemCount)
+        val categories = rows(home, R.id.rcvCategories)
+        assertEquals(2, categories.adapter!!.itemCount)
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val category = next(home)!!
+        assertTrue(category is CategoryActivity)
+        assertEquals("APP", (category.intent.getSerializableExtra("category") as Category).code)
+        home.findViewById<SearchView>(R.id.searchView)!!.setQuery("jacket", true)
+        val products = next(home)!!
+        assertTrue(products is ProductsActivity)
+        assertEquals("jacket", products.intent.getStringExtra("searchInput"))
+    }
+
+    @Test
+    fun targetsShowTargetAndBookedPerSubCategory() {
+        val home = home("retailer1", "retail@123")
+        assertTrue(home.findViewById<View>(R.id.llTargets)!!.isShown)
+        val targets = rows(home, R.id.rcvHomeTarget)
+        val jackets = (0 until targets.adapter!!.itemCount).map { targets.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tvCategoryName)!!.text == "JKT" }
+        assertEquals("40", jackets.findViewById<TextView>(R.id.tvTargetCounts)!!.text.toString())
+        assertTrue(jackets.findViewById<TextView>(R.id.tvAchievedCounts)!!.text.endsWith("%"))
+    }
+
+    @Test
+    fun cartCountOnToolbarOpensCart() {
+        val home = home("retailer1", "retail@123")
+        assertEquals("0", home.findViewById<TextView>(R.id.tvCartCount)!!.text.toString())
+        home.findViewById<View>(R.id.rlCart)!!.performClick()
+        assertTrue(next(home) is CartActivity)
+    }
+
+    @Test
+    fun retailerMenuOpensEveryArea() {
+        val home = home("retailer1", "retail@123")
+        assertFalse(menuNames(home).contains("Customers"))
+        val orders = menu(home, "Orders")!!
+        assertTrue(orders is OrdersActivity)
+        // Shipments are followed per order: the shipped order's row opens them.
+        val list = rows(orders, R.id.rcvOrders)
+        val shipped = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<View>(R.id.trackShipments)!!.visibility == View.VISIBLE }
+        shipped.findViewById<View>(R.id.trackShipments)!!.performClick()
+        assertTrue(next(orders) is ShipmentsActivity)
+        assertTrue(menu(home, "Cart") is CartActivity)
+        assertTrue(menu(home, "Target vs Actual") is TargetVsActualActivity)
+        assertTrue(menu(home, "Dashboard") is DashboardActivity)
+        assertTrue(menu(home, "Sample Tracking") is SampleTrackingActivity)
+        assertTrue(menu(home, "Change Password") is ChangePasswordActivity)
+        assertEquals(null, menu(home, "Profile"))
+        home.findViewById<View>(R.id.btnSignOut)!!.performClick()
+        settle()
+        assertTrue(next(home) is LoginActivity)
+    }
+
+    @Test
+    fun fieldUserMenuReachesCustomersAndPendingOrders() {
+        val customers = home("dist1", "dist@123") as CustomersActivity
+        val list = rows(customers, R.id.rcvCustomers)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPlaceOrder)!!.performClick()
+        settle()
+        val home = next(customers) as HomeActivity
+        assertTrue(menu(home, "Customers") is CustomersActivity)
+        val pending = menu(home, "Pending Orders") as FragmentActivity
+        assertTrue(pending.supportFragmentManager.findFragmentById(R.id.content) is PendingOrdersFragment)
+    }
+
+    @Test
+    fun startUpDataFillsLocalStoreAndWishListShowsIt() {
+        val home = home("retailer1", "retail@123")
+        val started: Intent = shadowOf(home).nextStartedService
+        assertEquals(DataGetIntentService::class.java.name, started.component!!.className)
+        // What the system does with the started intent: the service's worker thread handles it.
+        val service = org.robolectric.Robolectric.buildService(DataGetIntentService::class.java, started).create().get()
+        val handle = DataGetIntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
+            .apply { isAccessible = true }
+        Thread { handle.invoke(service, started) }.apply { start(); join() }
+        settle()
+        menu(home, "Wish List")
+        val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val jackets = (0 until choices.adapter.count).first { choices.adapter.getItem(it) == "Riding Jackets" }
+        choices.performItemClick(choices.adapter.getView(jackets, null, choices), jackets, jackets.toLong())
+        settle()
+        val wishList = next(home) as WishListActivity
+        val items = rows(wishList, R.id.rcvWishList)
+        assertEquals(1, items.adapter!!.itemCount)
     }
 }

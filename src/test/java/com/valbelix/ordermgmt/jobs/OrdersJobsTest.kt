@@ -214,6 +214,17 @@ class OrdersJobsTest : AppHost() {
     }
 
     @Test
+    fun rejectingAnOrderApprovedMeanwhileShowsAnError() {
+        val customers = openPending()
+        StubServer.store().find("orders", "orderUid", "ORD-502")!!.addProperty("status", 2)
+        rowOf(customers, "ORD-502").findViewById<View>(R.id.btnReject)!!.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(customers.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, status("ORD-502"))
+    }
+
+    @Test
     fun reopenFromThePendingList() {
         val customers = openPending()
         val open = rowOf(customers, "ORD-506").findViewById<View>(R.id.btnOpen)!!
@@ -253,6 +264,17 @@ class OrdersJobsTest : AppHost() {
         val tva = next(customers) as TargetVsActualActivity
         assertEquals("160", tva.findViewById<TextView>(R.id.targetValue)!!.text.toString())
         assertTrue(list(tva, R.id.categoryRecyclerView).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun targetVsActualFromTheCart() {
+        val home = signInAs("retailer1", "retail@123")
+        home.findViewById<View>(R.id.rlCart)!!.performClick()
+        val cart = next(home)!!
+        cart.findViewById<View>(R.id.tvTargetVsActual)!!.performClick()
+        settle()
+        val tva = next(cart) as TargetVsActualActivity
+        assertEquals("160", tva.findViewById<TextView>(R.id.targetValue)!!.text.toString())
     }
 
     @Test

@@ -268,7 +268,7 @@ class CartDetailsPresenter @Inject constructor(
             Observable.fromCallable { deleteList }
                 .map {
                     for (list in it){
-                        removeCartItemUseCase.execute(list)
+                        removeCartItemUseCase.execute(list).blockingGet()
                     }
                 }
                 .applySchedulers()

@@ -2,6 +2,7 @@ package com.valbelix.ordermgmt.ui.components.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.google.android.gms.vision.barcode.Barcode
@@ -11,6 +12,7 @@ import com.valbelix.ordermgmt.data.local.models.Category
 import com.valbelix.ordermgmt.data.local.models.StyleMaster
 import com.valbelix.ordermgmt.extensions.replaceFragment
 import com.valbelix.ordermgmt.extensions.toast
+import com.valbelix.ordermgmt.service.DataGetIntentService
 import com.valbelix.ordermgmt.ui.base.BaseActivity
 import com.valbelix.ordermgmt.ui.common.CustomToolbar
 import com.valbelix.ordermgmt.ui.common.Progress
@@ -65,8 +67,16 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
 
             override fun onQueryTextChange(newText: String): Boolean = false
         })
+        toolbar.findViewById<View>(R.id.ivSync)!!.setOnClickListener { startSync() }
         showHome()
         homePresenter.getCartCount()
+        startSync()
+    }
+
+    // Start-up data: the down-sync fills the local store and refreshes the home page config.
+    private fun startSync() {
+        val intent = Intent(this, DataGetIntentService::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(intent) else startService(intent)
     }
 
     private fun showHome() {

@@ -26,6 +26,10 @@ interface HomeContract {
          */
         fun showTargets(target: Target, cartItems: List<OrderItem>) {}
         fun showMenu(menu: List<ExpandedMenuModel>) {}
+        /**
+         * The wish list is kept per sub-category, so one is chosen before it opens.
+         */
+        fun chooseWishListCategory(categories: List<Category>) {}
         fun navigateToProductDetails(product: StyleMaster, category: Category, code: String) {}
     }
 
@@ -35,6 +39,7 @@ interface HomeContract {
         fun getTargets()
         fun getCartCount()
         fun getMenu()
+        fun getWishListCategories()
         /**
          * Looks a scanned or typed code up as a product, locally and then on the server.
          */

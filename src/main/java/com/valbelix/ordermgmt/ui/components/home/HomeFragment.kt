@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.ordermgmt.R
@@ -20,12 +21,14 @@ import com.valbelix.ordermgmt.ui.components.cart.CartActivity
 import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
 import com.valbelix.ordermgmt.ui.components.categories.CategoryAdapter
 import com.valbelix.ordermgmt.ui.components.change_password.ChangePasswordActivity
+import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
 import com.valbelix.ordermgmt.ui.components.dashboard.DashboardActivity
 import com.valbelix.ordermgmt.ui.components.orders.OrdersActivity
 import com.valbelix.ordermgmt.ui.components.productimages.ProductImageActivity
 import com.valbelix.ordermgmt.ui.components.productimages.ProductImageAdapter
 import com.valbelix.ordermgmt.ui.components.sample_tracking.SampleTrackingActivity
 import com.valbelix.ordermgmt.ui.components.targetVsActual.TargetVsActualActivity
+import com.valbelix.ordermgmt.ui.components.wishlist.WishListActivity
 import com.valbelix.ordermgmt.utils.CacheUtils
 import com.valbelix.ordermgmt.utils.Constants
 import java.io.Serializable
@@ -119,6 +122,10 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
     private fun openArea(name: String) {
         val customerUid = CacheUtils.getLoginUser().customerUid
         val screen = when (name) {
+            getString(R.string.menu_customers) -> Intent(requireContext(), CustomersActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            getString(R.string.menu_pending_orders) -> Intent(requireContext(), CustomersActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("PendingOrdersFragment", "pendingOrderFragment")
             getString(R.string.menu_orders) -> Intent(requireContext(), OrdersActivity::class.java).putExtra(Constants.UUID, customerUid)
             getString(R.string.menu_cart) -> Intent(requireContext(), CartActivity::class.java)
             getString(R.string.menu_target_vs_actual) -> Intent(requireContext(), TargetVsActualActivity::class.java)
@@ -130,6 +137,17 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
         }
         if (screen != null) startActivity(screen)
         else if (name == getString(R.string.menu_profile)) (activity as HomeActivity).showProfile()
+        else if (name == getString(R.string.menu_wish_list)) homePresenter.getWishListCategories()
+    }
+
+    override fun chooseWishListCategory(categories: List<Category>) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.menu_wish_list)
+            .setItems(categories.map { it.name ?: "" }.toTypedArray()) { _, which ->
+                startActivity(Intent(requireContext(), WishListActivity::class.java)
+                    .putExtra(Constants.categoryKey, categories[which] as Serializable))
+            }
+            .show()
     }
 
     override fun showToast(message: String) {

@@ -15,6 +15,7 @@ import com.valbelix.ordermgmt.domain.styleMaster.StyleMasterUseCase
 import com.valbelix.ordermgmt.events.HomePageConfigEvent
 import com.valbelix.ordermgmt.extensions.applySchedulers
 import com.valbelix.ordermgmt.models.CatalogFilter
+import com.valbelix.ordermgmt.models.DesignFeedbackOption
 import com.valbelix.ordermgmt.models.ExpandedMenuModel
 import com.valbelix.ordermgmt.models.FeatureSet
 import com.valbelix.ordermgmt.ui.base.BasePresenter
@@ -65,12 +66,16 @@ class HomePresenter @Inject constructor(
     private fun applyConfig(config: HomePageConfig) {
         config.imageBaseUrl?.let { Paper.book().write(Constants.KEY_BASE_IMAGE_URL, it) }
         config.currencySymbol?.let { if (it.isNotEmpty()) CacheUtils.currencySymbol = "$it " }
+        // The product detail screen's design feedback choices
+        Paper.book().write(Constants.KEY_FEEDBACK_OPTIONS, config.designFeedbackOptions.orEmpty().map { DesignFeedbackOption().apply { option = it } })
         config.featureSet?.let { json ->
             val features = try { Gson().fromJson(json, FeatureSet::class.java) } catch (e: Exception) { null }
             features?.let { applyFeatures(it) }
         }
         view?.showHomeImages(config.headerImages.orEmpty() + config.homeImages.orEmpty())
         getMenu()
+        // Whether targets show depends on the feature switches just read.
+        getTargets()
     }
 
     // The tenant's feature switches, read by the other screens from CacheUtils
@@ -124,12 +129,24 @@ class HomePresenter @Inject constructor(
     }
 
     override fun getMenu() {
-        val items = mutableListOf(R.string.menu_orders, R.string.menu_cart,
-            R.string.menu_target_vs_actual, R.string.menu_dashboard)
+        val items = mutableListOf<Int>()
+        // Field users came here from their customer list, which also holds the pending orders.
+        if (CacheUtils.isDistLogin) items.addAll(listOf(R.string.menu_customers, R.string.menu_pending_orders))
+        items.addAll(listOf(R.string.menu_orders, R.string.menu_cart, R.string.menu_wish_list,
+            R.string.menu_target_vs_actual, R.string.menu_dashboard))
         if (CacheUtils.sampleTracking) items.add(R.string.menu_sample_tracking)
         items.add(R.string.menu_change_password)
         items.add(R.string.menu_profile)
         view?.showMenu(items.map { ExpandedMenuModel(headerName = context.getString(it)) })
+    }
+
+    override fun getWishListCategories() {
+        disposables?.add(fetchCategoriesUseCase.execute(Unit)
+            .applySchedulers()
+            .subscribe({ categories ->
+                val sub = categories.maxOfOrNull { it.level }
+                view?.chooseWishListCategory(categories.filter { it.level == sub })
+            }, { view?.showToast(context.getString(R.string.something_went_wrong)) }))
     }
 
     override fun getProduct(code: String) {

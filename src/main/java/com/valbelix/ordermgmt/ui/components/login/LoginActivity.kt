@@ -11,6 +11,7 @@ import com.valbelix.ordermgmt.models.catalog.Target
 import com.valbelix.ordermgmt.ui.base.BaseActivity
 import com.valbelix.ordermgmt.ui.common.CustomToolbar
 import com.valbelix.ordermgmt.ui.common.Progress
+import com.valbelix.ordermgmt.ui.components.add_customer.AddNewCustomerActivity
 import com.valbelix.ordermgmt.ui.components.add_customer.GuestCustomerActivity
 import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
 import com.valbelix.ordermgmt.ui.components.home.HomeActivity
@@ -49,6 +50,9 @@ class LoginActivity : BaseActivity<LoginContract.View, LoginContract.Presenter>(
         }
         findViewById<TextView>(R.id.tvLoginWithOtp)!!.setOnClickListener {
             startActivity(Intent(this, LoginWithOtpActivity::class.java))
+        }
+        findViewById<TextView>(R.id.tvSignUp)!!.setOnClickListener {
+            startActivity(Intent(this, AddNewCustomerActivity::class.java))
         }
         findViewById<TextView>(R.id.tvGuest)!!.setOnClickListener {
             startActivity(Intent(this, GuestCustomerActivity::class.java))
