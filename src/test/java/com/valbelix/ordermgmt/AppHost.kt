@@ -1,6 +1,7 @@
 package com.valbelix.ordermgmt
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,6 +40,24 @@ abstract class AppHost {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
+        }
+    }
+
+    /** Runs the main thread until [get] gives a value (the machine may be slow). */
+    fun <T> await(get: () -> T?): T {
+        repeat(80) { runCatching(get).getOrNull()?.let { return it }; settle(10) }
+        return get() ?: throw AssertionError("timed out")
+    }
+
+    /** Runs the services the app has started, as the system would, until each has stopped itself. */
+    fun runServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent)
+                .create().startCommand(0, 1).get()
+            await { shadowOf(service).isStoppedBySelf.takeIf { it } }
         }
     }
 

@@ -37,24 +37,6 @@ import java.time.Duration
 /** Catalogue jobs from the app's start: categories, products, product detail, images. */
 class CatalogueJobsTest : AppHost() {
 
-    /** Runs the main thread until [get] gives a value (the machine may be slow). */
-    private fun <T> await(get: () -> T?): T {
-        repeat(80) { runCatching(get).getOrNull()?.let { return it }; settle(10) }
-        return get() ?: throw AssertionError("timed out")
-    }
-
-    /** Runs the services the app has started, as the system would, until each has stopped itself. */
-    private fun runServices() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (true) {
-            val intent = app.nextStartedService ?: return
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent)
-                .create().startCommand(0, 1).get()
-            await { shadowOf(service).isStoppedBySelf.takeIf { it } }
-        }
-    }
-
     /** From the app's start, signed in as retailer1, with the start-up sync done: the home screen. */
     private fun home(): HomeActivity {
         val splash = launch(SplashActivity::class.java)

@@ -31,24 +31,6 @@ import stubserver.StubServer
 /** Ordering jobs from the app's start: the add/edit-cart sheet, stores, size sets, quick entry, wish list. */
 class OrderingJobsTest : AppHost() {
 
-    /** Runs the main thread until [get] gives a value (the machine may be slow). */
-    private fun <T> await(get: () -> T?): T {
-        repeat(80) { runCatching(get).getOrNull()?.let { return it }; settle(10) }
-        return get() ?: throw AssertionError("timed out")
-    }
-
-    /** Runs the services the app has started, as the system would, until each has stopped itself. */
-    private fun runServices() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (true) {
-            val intent = app.nextStartedService ?: return
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent)
-                .create().startCommand(0, 1).get()
-            await { shadowOf(service).isStoppedBySelf.takeIf { it } }
-        }
-    }
-
     private fun RecyclerView.row(i: Int): View {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return findViewHolderForAdapterPosition(i)!!.itemView
