@@ -65,6 +65,8 @@ final class Api {
             {"eanCode", "eanCode", "eanCode"}, {"uuid", "uuid", "uuid"}};
 
     final Store db;
+    /** Signed-in users by the session id their cookie carries. */
+    final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final Random random = new Random();
 
@@ -77,7 +79,7 @@ final class Api {
         // sign-in
         on("POST", "user/otp/{tuid}", this::otp);
         on("POST", "user/otp/{tuid}/verify", this::verifyOtp);
-        on("GET", "user/details", r -> userOut(need(r)));
+        on("GET", "user/details", r -> userOut(signIn(r)));
         on("POST", "user/{custUid}/pwd", this::changePassword);
         // catalogue
         on("GET", "category/types", r -> db.all("categoryTypes"));
@@ -209,6 +211,17 @@ final class Api {
         JsonObject u = db.find("users", "userName", up[0]);
         if (u == null) u = db.find("users", "mobileNumber", up[0]);
         return u != null && Objects.equals(s(u, "password"), up[1]) ? u : null;
+    }
+
+    /** A Basic sign-in ends the session the caller carried and, when the password matches, opens a new one by cookie. */
+    private JsonObject signIn(Req r) {
+        if (r.auth != null) sessions.remove(r.session);
+        if (r.auth != null && r.user != null) {
+            String id = java.util.UUID.randomUUID().toString();
+            sessions.put(id, r.user);
+            r.setCookie = "SESSION=" + id + "; Path=/; HttpOnly";
+        }
+        return need(r);
     }
 
     private static JsonObject need(Req r) {

@@ -93,7 +93,7 @@ public final class StubServer {
         }
     }
 
-    /** One request: path parameters, query, body (JSON or multipart parts) and the Basic-auth user. */
+    /** One request: path parameters, query, body (JSON or multipart parts) and the user (Basic auth, else the session cookie's). */
     static final class Req {
         String method;
         String[] seg;
@@ -102,7 +102,7 @@ public final class StubServer {
         final Map<String, Part> parts = new LinkedHashMap<>();
         final List<Part> files = new ArrayList<>();
         byte[] raw = new byte[0];
-        String auth;
+        String auth, session, setCookie;
         JsonObject user;
 
         String body() {
@@ -147,8 +147,8 @@ public final class StubServer {
     private static void handle(HttpExchange ex) {
         int code = 200;
         Object out;
+        Req r = new Req();
         try (InputStream in = ex.getRequestBody()) {
-            Req r = new Req();
             r.method = ex.getRequestMethod();
             r.raw = in.readAllBytes();
             String query = ex.getRequestURI().getRawQuery();
@@ -159,13 +159,14 @@ public final class StubServer {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) parseMultipart(r, ct);
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
+            r.session = session(ex.getRequestHeaders().getFirst("Cookie"));
             String path = ex.getRequestURI().getRawPath();
             Api a;
             synchronized (StubServer.class) {
                 a = api;
             }
             synchronized (a) {
-                r.user = a.authUser(r.auth);
+                r.user = r.auth != null ? a.authUser(r.auth) : a.sessions.get(r.session);
                 out = dispatch(a, r, path);
             }
         } catch (Http h) {
@@ -187,6 +188,7 @@ public final class StubServer {
         }
         try (OutputStream os = ex.getResponseBody()) {
             ex.getResponseHeaders().set("Content-Type", type);
+            if (r.setCookie != null) ex.getResponseHeaders().set("Set-Cookie", r.setCookie);
             ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
             os.write(bytes);
         } catch (IOException ignored) {
@@ -286,6 +288,12 @@ public final class StubServer {
 
     static String dec(String s) {
         return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+    }
+
+    /** The SESSION cookie's value from a Cookie header, or null. */
+    static String session(String cookies) {
+        if (cookies != null) for (String c : cookies.split(";")) if (c.trim().startsWith("SESSION=")) return c.trim().substring(8);
+        return null;
     }
 
     /** "user:pass" from a Basic header, or null. */

@@ -17,7 +17,6 @@ import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.barcodeScanner.BarcodeReaderActivity
 import com.valbelix.ordermgmt.data.DataRepository
 import com.valbelix.ordermgmt.data.local.models.OrderItem
-import com.valbelix.ordermgmt.data.local.models.StyleMaster
 import com.valbelix.ordermgmt.service.DataPostIntentService
 import com.valbelix.ordermgmt.ui.components.add_cart.AddOrEditCartDialogFragment
 import com.valbelix.ordermgmt.ui.components.cart.CartActivity
@@ -176,15 +175,13 @@ class CartJobsTest : AppHost() {
         System.setProperty("ordermgmt.fcmServerKey", "test-server-key")
         try {
             val cart = openCart()
-            // Must-buy styles of the catalogue as the local catalogue keeps them: jackets booked, gloves not
-            val repo = repository()
-            offMain { repo.saveStyleMasterList(listOf("ST-JKT-01" to "JKT", "ST-GLV-01" to "GLV").map { (uid, sub) ->
-                StyleMaster().apply { uuid = uid; subCatUid = sub; mustBuy = 1 } }).blockingGet() }
+            // The start-up down-sync stores the catalogue: must-buy jacket JKT-1001 is booked, tee TSH-2001 and gloves GLV-3001 not
+            runServices()
             cart.findViewById<EditText>(R.id.etRemarks)!!.setText("Deliver by Friday")
             cart.findViewById<View>(R.id.btnSubmit)!!.performClick()
             settle()
             val mustBuy = cart.supportFragmentManager.findFragmentByTag("MustBuy") as MustBuyDialogFragment
-            assertEquals(1, mustBuy.dialog!!.findViewById<RecyclerView>(R.id.rcvMustBuy)!!.rows())
+            assertEquals(2, mustBuy.dialog!!.findViewById<RecyclerView>(R.id.rcvMustBuy)!!.rows())
             mustBuy.dialog!!.findViewById<View>(R.id.btnSubmit)!!.performClick()
             settle()
             val confirm = ShadowDialog.getLatestDialog() as AlertDialog

@@ -141,7 +141,7 @@ class CustomerJobsTest : AppHost() {
     @Test
     fun customerListShowsTheDistributorsCustomersAndSearches() {
         val screen = customers()
-        assertTrue(rows(screen).containsAll(listOf("C-R1", "C-R2")))
+        assertEquals(setOf("C-R1", "C-R2"), rows(screen).toSet())
         assertTrue(recycler(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvName)!!
             .text.contains("City Riders Store"))
         list(screen).requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery("bengaluru", false)

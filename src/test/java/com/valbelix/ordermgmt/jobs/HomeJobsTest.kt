@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.data.local.models.Category
+import com.valbelix.ordermgmt.data.local.models.OrderItem
 import com.valbelix.ordermgmt.service.DataGetIntentService
+import com.valbelix.ordermgmt.service.DataPostIntentService
 import com.valbelix.ordermgmt.ui.components.cart.CartActivity
 import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
 import com.valbelix.ordermgmt.ui.components.change_password.ChangePasswordActivity
@@ -32,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -86,11 +89,18 @@ class HomeJobsTest : AppHost() {
     fun targetsShowTargetAndBookedPerSubCategory() {
         val home = home("retailer1", "retail@123")
         assertTrue(home.findViewById<View>(R.id.llTargets)!!.isShown)
-        val targets = rows(home, R.id.rcvHomeTarget)
-        val jackets = (0 until targets.adapter!!.itemCount).map { targets.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.tvCategoryName)!!.text == "JKT" }
-        assertEquals("40", jackets.findViewById<TextView>(R.id.tvTargetCounts)!!.text.toString())
-        assertTrue(jackets.findViewById<TextView>(R.id.tvAchievedCounts)!!.text.endsWith("%"))
+        val jackets = { screen: Activity -> rows(screen, R.id.rcvHomeTarget).let { targets ->
+            (0 until targets.adapter!!.itemCount).map { targets.findViewHolderForAdapterPosition(it)!!.itemView }
+                .single { it.findViewById<TextView>(R.id.tvCategoryName)!!.text == "JKT" } } }
+        assertEquals("40", jackets(home).findViewById<TextView>(R.id.tvTargetCounts)!!.text.toString())
+        assertTrue(jackets(home).findViewById<TextView>(R.id.tvAchievedCounts)!!.text.endsWith("%"))
+        val booked = jackets(home).findViewById<TextView>(R.id.tvBookedCounts)!!.text.toString().toInt()
+        // Booked counts the cart too: 3 jackets put in the cart show on the home screen opened again
+        val repo = Robolectric.buildService(DataPostIntentService::class.java).create().get().dataRepository
+        Thread { repo.addProductToCart(OrderItem(catUid = "APP", catalogUid = "ST-JKT-01", customerUid = "C-R1",
+            parentCustomerUid = "C-R1", qty = 3, sizeCode = "M", subCatUid = "JKT", multiplier = 1)) }.apply { start(); join() }
+        val again = launch(HomeActivity::class.java)
+        assertEquals("${booked + 3}", await { jackets(again).findViewById<TextView>(R.id.tvBookedCounts)!!.text.toString() })
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.valbelix.ordermgmt.jobs
 
 import android.app.Activity
 import android.app.Service
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -14,13 +16,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
+import com.valbelix.ordermgmt.barcodeScanner.BarcodeReaderActivity
+import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
+import com.valbelix.ordermgmt.ui.components.categories.CategoryAdapter
 import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
+import com.valbelix.ordermgmt.ui.components.products.tab.ProductsActivityTab
 import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import com.valbelix.ordermgmt.ui.components.productdetail.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -82,7 +89,12 @@ class OrderingJobsTest : AppHost() {
     /** Add & Close: the sheet saves, closes and starts the post service, which sends the lines to the server. */
     private fun DialogFragment.addAndClose() {
         dialog!!.findViewById<View>(R.id.btnAddAndClose)!!.performClick()
-        await { isAdded.not().takeIf { it } }
+        saved()
+    }
+
+    /** The sheet has saved and closed; the post service it started sends the lines to the server. */
+    private fun DialogFragment.saved() {
+        await { later(300); isAdded.not().takeIf { it } }
         assertEquals("Order saved successfully", ShadowToast.getTextOfLatestToast())
         runServices()
     }
@@ -128,13 +140,12 @@ class OrderingJobsTest : AppHost() {
     fun sizeSetSavedForCategoryFillsTheSheetRatio() {
         val products = openProducts("retailer3", 0, 0)
         products.findViewById<View>(R.id.tvSizeSet)!!.performClick()
-        val sizeSet = dialog(products, "SizeSet")
-        val rows = await { sizeSet.requireView().findViewById<RecyclerView>(R.id.rcvSizeSet)!!.takeIf { it.adapter!!.itemCount == 5 } }
-        listOf("1", "2").forEachIndexed { i, qty ->
-            rows.row(i).findViewById<EditText>(R.id.etA)!!.apply { requestFocus(); setText(qty) }
-        }
-        sizeSet.requireView().findViewById<View>(R.id.btnSave)!!.performClick()
-        await { sizeSet.isAdded.not().takeIf { it } }
+        saveSizeSetA(products, "1", "2")
+        // The post service sends the new ratios to the server
+        runServices()
+        assertEquals(mapOf("S" to 1, "M" to 2), StubServer.store().where("sizeRatios") {
+            it.get("customerUid").asString == "C-R3" && it.get("sizeRatioCode").asString == "A"
+        }.associate { it.get("sizeCode").asString.trim() to it.get("qty").asInt })
         // Ratio A in the sheet fills the sizes from the set
         later()
         await { products.findViewById<RecyclerView>(R.id.rcvProducts)!!.row(0) }.findViewById<View>(R.id.ivAddToCart)!!.performClick()
@@ -142,6 +153,77 @@ class OrderingJobsTest : AppHost() {
         sheet.dialog!!.findViewById<View>(R.id.tvA)!!.performClick()
         later()
         assertEquals(listOf("1", "2", ""), (0..2).map { sheet.size(it).text.toString() })
+    }
+
+    /** Ratio A ([qty] per size row, from the first) saved in the size-set dialog that [a] opened. */
+    private fun saveSizeSetA(a: Activity, vararg qty: String) {
+        val sizeSet = dialog(a, "SizeSet")
+        val rows = await { sizeSet.requireView().findViewById<RecyclerView>(R.id.rcvSizeSet)!!.takeIf { it.adapter!!.itemCount == 5 } }
+        qty.forEachIndexed { i, q -> rows.row(i).findViewById<EditText>(R.id.etA)!!.apply { requestFocus(); setText(q) } }
+        sizeSet.requireView().findViewById<View>(R.id.btnSave)!!.performClick()
+        await { sizeSet.isAdded.not().takeIf { it } }
+    }
+
+    /** The quick-entry grid's row [i]: its popup menu's item [id] (1 edit, 2 delete). */
+    private fun RecyclerView.menu(i: Int, id: Int) {
+        row(i).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
+        settle()
+    }
+
+    @Test
+    fun quickEntrySavesByShortCodeAndRatioThenEditsAndDeletes() {
+        val home = home("retailer3")
+        await { home.findViewById<RecyclerView>(R.id.rcvCategories)!!.row(0) }.performClick()
+        val categories = await { next(home) } as CategoryActivity
+        val jackets = await { (categories.findViewById<RecyclerView>(R.id.rcvCategories)!!.adapter as CategoryAdapter).categoryList.firstOrNull() }
+        // What the tablet build's routing calls (this is the phone build)
+        categories.navigateToProductListingForTab(jackets)
+        val tab = await { next(categories) } as ProductsActivityTab
+        tab.findViewById<View>(R.id.btnSizeSet)!!.performClick()
+        saveSizeSetA(tab, "1", "2")
+        // A short code lists its styles (the seed turns multi-row entry on); a style not in the cart opens
+        // the sheet, which saves as soon as ratio A fills it
+        tab.findViewById<EditText>(R.id.etShortCode)!!.apply { setText("J01"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val styles = await { tab.findViewById<RecyclerView>(R.id.rcvStyleCodes)!!.takeIf { it.adapter!!.itemCount == 1 } }
+        styles.row(0).findViewById<View>(R.id.btnStyleCode)!!.performClick()
+        var sheet = sheet(tab)
+        sheet.dialog!!.findViewById<View>(R.id.tvA)!!.performClick()
+        later()
+        sheet.saved()
+        assertEquals(mapOf("S" to 1, "M" to 2), serverLines("C-R3", "ST-JKT-01"))
+        // The saved line, read back from the local store, is the grid's row
+        val grid = tab.findViewById<RecyclerView>(R.id.rcvSizeSetData)!!
+        await { grid.takeIf { it.adapter!!.itemCount == 1 } }
+        assertEquals("ST-JKT-01", grid.row(0).findViewById<TextView>(R.id.tvStyleCode)!!.text.toString())
+        // The target/actual banner counts it
+        val banner = listOf(R.id.tvOverallTarget, R.id.tvCategoryTarget).joinToString(" / ") { tab.findViewById<TextView>(it)!!.text }
+        assertTrue(banner, banner.contains("Actual: 3") && banner.contains("Qty: 3"))
+        // Edit opens the add/edit-cart sheet on the line
+        grid.menu(0, 1)
+        sheet = sheet(tab)
+        assertEquals(listOf("1", "2", ""), (0..2).map { sheet.size(it).text.toString() })
+        sheet.size(2).setText("4")
+        sheet.addAndClose()
+        assertEquals(4, serverLines("C-R3", "ST-JKT-01")["L"])
+        // Delete empties the grid
+        grid.menu(0, 2)
+        await { grid.takeIf { it.adapter!!.itemCount == 0 } }
+        // A scanned code (the reader's stand-in hands it back) enters a style; ratio A saves it from the grid
+        tab.findViewById<View>(R.id.ivScan)!!.performClick()
+        val scan = shadowOf(tab).nextStartedActivityForResult
+        val reader = Robolectric.buildActivity(BarcodeReaderActivity::class.java,
+            Intent(scan.intent).putExtra(BarcodeReaderActivity.KEY_INPUT, "8900000010028")).create().get()
+        shadowOf(tab).receiveResult(scan.intent, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+        await { tab.findViewById<TextView>(R.id.tvStyleDetails)!!.text.toString().takeIf { it.isNotEmpty() } }
+        tab.findViewById<EditText>(R.id.etSizeRatio)!!.setText("A")
+        await { grid.takeIf { it.adapter!!.itemCount == 1 } }
+        assertEquals("A", grid.row(0).findViewById<TextView>(R.id.tvSizeSet)!!.text.toString())
+        runServices()
+        assertEquals(mapOf("S" to 1, "M" to 2), serverLines("C-R3", "ST-JKT-02").filterValues { it > 0 })
+        // and the scanner opens again for the next code
+        assertEquals(BarcodeReaderActivity::class.java.name, shadowOf(tab).nextStartedActivityForResult.intent.component!!.className)
     }
 
     /** Home menu "Wish List" → the category picked: the wish list screen. */
@@ -166,6 +248,11 @@ class OrderingJobsTest : AppHost() {
         sheet.size(1).setText("1")
         sheet.addAndClose()
         assertEquals(1, serverLines("C-R1", "ST-JKT-02")["M"])
+        // Added to the cart, the style leaves the wish list, here and on the server
+        await { wishList.findViewById<View>(R.id.tvNoData)!!.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(0, rows.adapter!!.itemCount)
+        runServices()
+        assertTrue(StubServer.store().where("wishlist") { it.get("customerUid").asString == "C-R1" }.isEmpty())
     }
 
     @Test

@@ -188,7 +188,7 @@ class OrdersJobsTest : AppHost() {
         tab(customers, 1)
         assertEquals(2, rows(customers))
         tab(customers, 2)
-        assertEquals(1, rows(customers))
+        assertEquals(0, rows(customers)) // the only order in progress is a dist2 retailer's
     }
 
     @Test

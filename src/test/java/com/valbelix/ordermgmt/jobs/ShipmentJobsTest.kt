@@ -165,7 +165,7 @@ class ShipmentJobsTest : AppHost() {
     fun dashboardCountsTablesAndFilters() {
         val dashboard = dashboardOfDistributor()
         assertEquals("4.00", text(dashboard, R.id.ordersSubmitted))
-        assertEquals("310.00", text(dashboard, R.id.targetValue))
+        assertEquals("230.00", text(dashboard, R.id.targetValue))
         assertEquals(2, list(dashboard, R.id.brandRecyclerView).adapter!!.itemCount)
         assertEquals(4, list(dashboard, R.id.categoryRecyclerView).adapter!!.itemCount)
         pick(dashboard, R.id.retailerSpinner, "Arun")

@@ -6,15 +6,18 @@ import com.valbelix.ordermgmt.data.remote.ApiService
 import dagger.Module
 import dagger.Provides
 import java.io.File
+import java.net.CookieManager
 import javax.inject.Singleton
 import okhttp3.Cache
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The system property ordermgmt.apiBaseUrl, when set, replaces the given base URL.
+ * The system property ordermgmt.apiBaseUrl, when set, replaces the given base URL. The client keeps the
+ * session cookie the server sets at sign-in, as only the sign-in call sends credentials.
  */
 @Module
 class NetworkModule(private val baseUrl: String, private val context: Context) {
@@ -29,7 +32,8 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Provides
     @Singleton
-    fun provideOkHttpClient(cache: Cache): OkHttpClient = OkHttpClient.Builder().cache(cache).build()
+    fun provideOkHttpClient(cache: Cache): OkHttpClient = OkHttpClient.Builder().cache(cache)
+        .cookieJar(JavaNetCookieJar(CookieManager())).build()
 
     @Provides
     @Singleton

@@ -262,7 +262,7 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
                 OrderItem(
                     catUid = styleMaster.catUid,
                     drop = styleMaster.uuid,
-                    sizeRatioUid = styleMaster.uuid,
+                    sizeRatioUid = selectedSizeSet,
                     price = styleMaster.price,
                     subCatUid = styleMaster.subCatUid,
                     imageUid = styleMaster.imageUid,

@@ -372,27 +372,22 @@ class AddOrEditCartPresenter @Inject constructor(
     }
 
     override fun removeWishlist(product: StyleMaster) {
-        disposables?.add(fetchLocalWishlistUseCase.getWishlistByUuid(product.uuid, loginUser.customerUid, product.subCatUid)
-            .applySchedulers()
-            .subscribe({ addRemoveFromWishlist(listOf(it)) }, {
-                // Not in the wish list
-            })
-        )
+        // Not in the wish list: nothing to remove
+        runCatching { fetchLocalWishlistUseCase.getWishlistByUuid(product.uuid, loginUser.customerUid, product.subCatUid).blockingGet() }
+            .getOrNull()?.let { addRemoveFromWishlist(listOf(it)) }
     }
 
     /**
-     * Marks the entries removed and unsynced; the post service sends the removal to the server.
+     * Marks the entries removed and unsynced, at once, so that the list reloaded and the post service
+     * started when the sheet closes both see it; the service sends the removal to the server.
      */
     override fun addRemoveFromWishlist(products: List<Wishlist>) {
-        disposables?.add(Observable.fromCallable {
-            products.forEach {
-                it.opMode = 2
-                it.synced = 0
-                fetchLocalWishlistUseCase.saveWishList(it)
-            }
-        }.applySchedulers()
-            .subscribe({ CacheUtils.setRefreshRequired(true) }, { it.printStackTrace() })
-        )
+        products.forEach {
+            it.opMode = 2
+            it.synced = 0
+            fetchLocalWishlistUseCase.saveWishList(it)
+        }
+        CacheUtils.setRefreshRequired(true)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.valbelix.ordermgmt.BuildConfig
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.data.local.models.Category
 import com.valbelix.ordermgmt.extensions.setVisible
@@ -16,6 +17,7 @@ import com.valbelix.ordermgmt.models.TargetItem
 import com.valbelix.ordermgmt.ui.base.BaseActivity
 import com.valbelix.ordermgmt.ui.common.Progress
 import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
+import com.valbelix.ordermgmt.ui.components.products.tab.ProductsActivityTab
 import com.valbelix.ordermgmt.ui.components.targetinfo.TargetInfoDialogFragment
 import com.valbelix.ordermgmt.utils.CacheUtils
 import com.valbelix.ordermgmt.utils.Constants
@@ -92,10 +94,15 @@ class CategoryActivity : BaseActivity<CategoryContract.View, CategoryContract.Pr
     }
 
     override fun navigateToProductsScreen(category: Category, cartStatus: Int) {
+        if (BuildConfig.isTablet) return navigateToProductListingForTab(category)
         val intent = Intent(this, ProductsActivity::class.java)
         intent.putExtra(Constants.categoryKey, category as Serializable)
         intent.putExtra(Constants.ADD_STATUS, cartStatus)
         startActivity(intent)
+    }
+
+    override fun navigateToProductListingForTab(category: Category) {
+        startActivity(Intent(this, ProductsActivityTab::class.java).putExtra(Constants.categoryKey, category as Serializable))
     }
 
     override fun showTargetInfoDialog(list: List<TargetItem>) {

@@ -148,6 +148,8 @@ class WishListActivity : BaseActivity<WishListContract.View, WishListContract.Pr
     }
 
     override fun showEmptyView() {
+        // A reload that finds nothing also empties the grid
+        processWishlist(ArrayList())
         setVisible(tvNoData, true)
         tvNoData.text = (getString(R.string.no_data_wish_list))
         cart?.setVisible(false)
