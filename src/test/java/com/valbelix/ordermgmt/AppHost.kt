@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.valbelix.ordermgmt.data.DataRepository
+import com.valbelix.ordermgmt.service.DataPostIntentService
 import com.valbelix.ordermgmt.ui.components.login.LoginActivity
 import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import org.junit.After
@@ -61,6 +63,16 @@ abstract class AppHost {
         }
     }
 
+    /** Runs [block] on a thread of its own, as the app's background work runs, and gives its result. */
+    fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+
+    /** The app's data repository, as its services get it. */
+    fun repository(): DataRepository = Robolectric.buildService(DataPostIntentService::class.java).create().get().dataRepository
+
     fun <T : Activity> launch(screen: Class<T>, intent: Intent? = null): T {
         val activity = Robolectric.buildActivity(screen, intent ?: Intent(RuntimeEnvironment.getApplication(), screen))
             .setup().get()
@@ -82,12 +94,11 @@ abstract class AppHost {
     }
 
     /** From the app's start: the login screen, signed in as [user]; returns the screen the app opens next. */
-    fun signIn(user: String, password: String): Activity? {
+    fun signIn(user: String, password: String): Activity {
         val login = next(launch(SplashActivity::class.java)) as LoginActivity
         login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        settle()
-        return next(login)
+        return await { next(login) }
     }
 }

@@ -1,7 +1,6 @@
 package com.valbelix.ordermgmt.jobs
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -15,7 +14,6 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.barcodeScanner.BarcodeReaderActivity
-import com.valbelix.ordermgmt.data.DataRepository
 import com.valbelix.ordermgmt.data.local.models.OrderItem
 import com.valbelix.ordermgmt.service.DataPostIntentService
 import com.valbelix.ordermgmt.ui.components.add_cart.AddOrEditCartDialogFragment
@@ -24,7 +22,6 @@ import com.valbelix.ordermgmt.ui.components.cartMustBuy.MustBuyDialogFragment
 import com.valbelix.ordermgmt.ui.components.cartStockError.CartStockErrorDialogFragment
 import com.valbelix.ordermgmt.ui.components.cartView.CartDetailsActivity
 import com.valbelix.ordermgmt.ui.components.productdetail.ProductDetailActivity
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,15 +41,6 @@ class CartJobsTest : AppHost() {
     }
 
     private fun RecyclerView.rows(): Int = adapter!!.itemCount
-
-    /** Room refuses the main thread, which is the test's thread under Robolectric. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
-
-    private fun repository(): DataRepository = Robolectric.buildService(DataPostIntentService::class.java).create().get().dataRepository
 
     private fun serverOrder(cust: String) = StubServer.store().where("orders") { it.get("customerUid").asString == cust }
 
@@ -76,13 +64,7 @@ class CartJobsTest : AppHost() {
      * the service the sheet starts; the home toolbar's cart icon then opens the cart.
      */
     private fun openCart(qtyM: Int = 2, synced: Boolean = true, more: List<OrderItem> = emptyList()): CartActivity {
-        val login = next(launch(SplashActivity::class.java))!!
-        login.findViewById<EditText>(R.id.etUserName)!!.setText("retailer3")
-        login.findViewById<EditText>(R.id.etPassword)!!.setText("retail@123")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        // The first sign-in of a run can take longer than one settle()
-        repeat(40) { if (shadowOf(login).peekNextStartedActivity() == null) settle(10) }
-        val home = next(login)!!
+        val home = signIn("retailer3", "retail@123")
         val repo = repository()
         offMain { (listOf(line("ST-JKT-01", "M", qtyM), line("ST-JKT-01", "L", 3)) + more).forEach { repo.addProductToCart(it) } }
         if (synced) runPostService(Intent(home, DataPostIntentService::class.java))

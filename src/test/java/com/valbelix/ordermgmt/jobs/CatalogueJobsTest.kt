@@ -1,12 +1,10 @@
 package com.valbelix.ordermgmt.jobs
 
 import android.app.Activity
-import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -23,12 +21,9 @@ import com.valbelix.ordermgmt.ui.components.productdetail.ProductDetailActivity
 import com.valbelix.ordermgmt.ui.components.productimages.ProductImageActivity
 import com.valbelix.ordermgmt.ui.components.products.MoreOptionsFragment
 import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -39,12 +34,7 @@ class CatalogueJobsTest : AppHost() {
 
     /** From the app's start, signed in as retailer1, with the start-up sync done: the home screen. */
     private fun home(): HomeActivity {
-        val splash = launch(SplashActivity::class.java)
-        val login = await { next(splash) }
-        login.findViewById<EditText>(R.id.etUserName)!!.setText("retailer1")
-        login.findViewById<EditText>(R.id.etPassword)!!.setText("retail@123")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        val home = await { next(login) } as HomeActivity
+        val home = signIn("retailer1", "retail@123") as HomeActivity
         runServices()
         return home
     }

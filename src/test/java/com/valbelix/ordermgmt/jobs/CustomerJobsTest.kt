@@ -51,12 +51,7 @@ class CustomerJobsTest : AppHost() {
 
     /** Signed in as the distributor, on the customer list tab. */
     private fun customers(): CustomersActivity {
-        val login = next(launch(SplashActivity::class.java)) as LoginActivity
-        login.findViewById<EditText>(R.id.etUserName)!!.setText("dist1")
-        login.findViewById<EditText>(R.id.etPassword)!!.setText("dist@123")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        val screen = next(login) as CustomersActivity
+        val screen = signIn("dist1", "dist@123") as CustomersActivity
         waitUntil { rows(screen).isNotEmpty() }
         return screen
     }

@@ -3,7 +3,6 @@ package com.valbelix.ordermgmt.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -14,7 +13,6 @@ import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.data.local.models.Category
 import com.valbelix.ordermgmt.data.local.models.OrderItem
 import com.valbelix.ordermgmt.service.DataGetIntentService
-import com.valbelix.ordermgmt.service.DataPostIntentService
 import com.valbelix.ordermgmt.ui.components.cart.CartActivity
 import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
 import com.valbelix.ordermgmt.ui.components.change_password.ChangePasswordActivity
@@ -27,29 +25,16 @@ import com.valbelix.ordermgmt.ui.components.pendingOrder.PendingOrdersFragment
 import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
 import com.valbelix.ordermgmt.ui.components.sample_tracking.SampleTrackingActivity
 import com.valbelix.ordermgmt.ui.components.shipments.ShipmentsActivity
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import com.valbelix.ordermgmt.ui.components.targetVsActual.TargetVsActualActivity
 import com.valbelix.ordermgmt.ui.components.wishlist.WishListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class HomeJobsTest : AppHost() {
-
-    /** From the app's start through the login screen to the screen it opens, waiting for a cold start. */
-    private fun home(user: String, password: String): Activity {
-        val login = next(launch(SplashActivity::class.java))!!
-        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
-        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        var screen: Activity? = null
-        repeat(20) { if (screen == null) { settle(); screen = next(login) } }
-        return screen!!
-    }
 
     private fun rows(activity: Activity, list: Int): RecyclerView =
         activity.findViewById<RecyclerView>(list)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
@@ -71,7 +56,7 @@ class HomeJobsTest : AppHost() {
 
     @Test
     fun homePageShowsConfigImagesAndCategoriesAndOpensThem() {
-        val home = home("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         assertEquals(3, rows(home, R.id.rcvHomeImages).adapter!!.itemCount)
         val categories = rows(home, R.id.rcvCategories)
         assertEquals(2, categories.adapter!!.itemCount)
@@ -87,7 +72,7 @@ class HomeJobsTest : AppHost() {
 
     @Test
     fun targetsShowTargetAndBookedPerSubCategory() {
-        val home = home("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         assertTrue(home.findViewById<View>(R.id.llTargets)!!.isShown)
         val jackets = { screen: Activity -> rows(screen, R.id.rcvHomeTarget).let { targets ->
             (0 until targets.adapter!!.itemCount).map { targets.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -96,16 +81,16 @@ class HomeJobsTest : AppHost() {
         assertTrue(jackets(home).findViewById<TextView>(R.id.tvAchievedCounts)!!.text.endsWith("%"))
         val booked = jackets(home).findViewById<TextView>(R.id.tvBookedCounts)!!.text.toString().toInt()
         // Booked counts the cart too: 3 jackets put in the cart show on the home screen opened again
-        val repo = Robolectric.buildService(DataPostIntentService::class.java).create().get().dataRepository
-        Thread { repo.addProductToCart(OrderItem(catUid = "APP", catalogUid = "ST-JKT-01", customerUid = "C-R1",
-            parentCustomerUid = "C-R1", qty = 3, sizeCode = "M", subCatUid = "JKT", multiplier = 1)) }.apply { start(); join() }
+        val repo = repository()
+        offMain { repo.addProductToCart(OrderItem(catUid = "APP", catalogUid = "ST-JKT-01", customerUid = "C-R1",
+            parentCustomerUid = "C-R1", qty = 3, sizeCode = "M", subCatUid = "JKT", multiplier = 1)) }
         val again = launch(HomeActivity::class.java)
         assertEquals("${booked + 3}", await { jackets(again).findViewById<TextView>(R.id.tvBookedCounts)!!.text.toString() })
     }
 
     @Test
     fun cartCountOnToolbarOpensCart() {
-        val home = home("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         assertEquals("0", home.findViewById<TextView>(R.id.tvCartCount)!!.text.toString())
         home.findViewById<View>(R.id.rlCart)!!.performClick()
         assertTrue(next(home) is CartActivity)
@@ -113,7 +98,7 @@ class HomeJobsTest : AppHost() {
 
     @Test
     fun retailerMenuOpensEveryArea() {
-        val home = home("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         assertFalse(menuNames(home).contains("Customers"))
         val orders = menu(home, "Orders")!!
         assertTrue(orders is OrdersActivity)
@@ -136,7 +121,7 @@ class HomeJobsTest : AppHost() {
 
     @Test
     fun fieldUserMenuReachesCustomersAndPendingOrders() {
-        val customers = home("dist1", "dist@123") as CustomersActivity
+        val customers = signIn("dist1", "dist@123") as CustomersActivity
         val list = rows(customers, R.id.rcvCustomers)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPlaceOrder)!!.performClick()
         settle()
@@ -148,14 +133,14 @@ class HomeJobsTest : AppHost() {
 
     @Test
     fun startUpDataFillsLocalStoreAndWishListShowsIt() {
-        val home = home("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         val started: Intent = shadowOf(home).nextStartedService
         assertEquals(DataGetIntentService::class.java.name, started.component!!.className)
         // What the system does with the started intent: the service's worker thread handles it.
         val service = org.robolectric.Robolectric.buildService(DataGetIntentService::class.java, started).create().get()
         val handle = DataGetIntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }
-        Thread { handle.invoke(service, started) }.apply { start(); join() }
+        offMain { handle.invoke(service, started) }
         settle()
         menu(home, "Wish List")
         val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView

@@ -1,7 +1,6 @@
 package com.valbelix.ordermgmt.jobs
 
 import android.app.Activity
-import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +20,6 @@ import com.valbelix.ordermgmt.ui.components.categories.CategoryActivity
 import com.valbelix.ordermgmt.ui.components.categories.CategoryAdapter
 import com.valbelix.ordermgmt.ui.components.products.ProductsActivity
 import com.valbelix.ordermgmt.ui.components.products.tab.ProductsActivityTab
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import com.valbelix.ordermgmt.ui.components.productdetail.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -48,11 +45,7 @@ class OrderingJobsTest : AppHost() {
 
     /** From the app's start, signed in as [user] with the start-up sync done: the home screen. */
     private fun home(user: String): Activity {
-        val login = await { next(launch(SplashActivity::class.java)) }
-        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
-        login.findViewById<EditText>(R.id.etPassword)!!.setText("retail@123")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        val home = await { next(login) }
+        val home = signIn(user, "retail@123")
         runServices()
         return home
     }

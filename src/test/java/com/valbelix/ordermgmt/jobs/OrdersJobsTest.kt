@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,13 +24,11 @@ import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.notification.MyFirebaseMessagingService
 import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
-import com.valbelix.ordermgmt.ui.components.login.LoginActivity
 import com.valbelix.ordermgmt.ui.components.orders.OrderDetailsViewActivity
 import com.valbelix.ordermgmt.ui.components.orders.OrderSummaryActivity
 import com.valbelix.ordermgmt.ui.components.orders.OrdersActivity
 import com.valbelix.ordermgmt.ui.components.pendingOrder.PendingOrdersFragment
 import com.valbelix.ordermgmt.ui.components.shipments.ShipmentsActivity
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import com.valbelix.ordermgmt.ui.components.targetVsActual.TargetVsActualActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,19 +43,9 @@ import java.time.Duration
 /** Issue 13: order history, summaries, pending orders and approvals — each from the app's start. */
 class OrdersJobsTest : AppHost() {
 
-    /** As AppHost.signIn, but waits until the login screen has opened the next one. */
-    private fun signInAs(user: String, password: String): Activity {
-        val login = next(launch(SplashActivity::class.java)) as LoginActivity
-        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
-        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        repeat(20) { if (shadowOf(login).peekNextStartedActivity() == null) settle() }
-        return next(login)!!
-    }
-
     /** Signed in as a retailer, the home menu's [item] opens its screen. */
     private fun openFromHome(user: String, item: Int): Activity {
-        val home = signInAs(user, "retail@123")
+        val home = signIn(user, "retail@123")
         val menu = home.findViewById<ListView>(R.id.lvMenu)!!
         val pos = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == home.getString(item) }
         menu.performItemClick(null, pos, 0)
@@ -67,7 +54,7 @@ class OrdersJobsTest : AppHost() {
 
     /** Signed in as dist1, the customers screen's bottom tab "pending orders". */
     private fun openPending(): CustomersActivity {
-        val customers = signInAs("dist1", "dist@123") as CustomersActivity
+        val customers = signIn("dist1", "dist@123") as CustomersActivity
         customers.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.action_pending_orders
         settle()
         return customers
@@ -246,7 +233,7 @@ class OrdersJobsTest : AppHost() {
 
     @Test
     fun notificationOpensPendingOrders() {
-        val customers = signInAs("dist1", "dist@123")
+        val customers = signIn("dist1", "dist@123")
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "Order"); putString("message", "ORD-502") }))
         val manager = customers.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -268,7 +255,7 @@ class OrdersJobsTest : AppHost() {
 
     @Test
     fun targetVsActualFromTheCart() {
-        val home = signInAs("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         home.findViewById<View>(R.id.rlCart)!!.performClick()
         val cart = next(home)!!
         cart.findViewById<View>(R.id.tvTargetVsActual)!!.performClick()

@@ -41,7 +41,7 @@ class PushJobsTest : AppHost() {
 
     @Test
     fun messageNotifiesAndTapOpensPendingOrders() {
-        jobSignIn("dist1", "dist@123")
+        signIn("dist1", "dist@123")
         deliver("com.google.firebase.MESSAGING_EVENT", Bundle().apply {
             putString("title", "New order"); putString("message", "City Riders Store placed an order"); putString("from", "/topics/notification")
         })
@@ -62,7 +62,7 @@ class PushJobsTest : AppHost() {
         // The push send's key is a setting here (README)
         System.setProperty("ordermgmt.fcmServerKey", "test-server-key")
         try {
-            val home = jobSignIn("retailer3", "retail@123")
+            val home = signIn("retailer3", "retail@123")
             settle(80)
             home.findViewById<View>(R.id.rlCart)!!.performClick()
             val cart = next(home) as CartActivity

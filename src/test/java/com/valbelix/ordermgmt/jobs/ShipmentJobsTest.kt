@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -16,14 +15,12 @@ import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
 import com.valbelix.ordermgmt.ui.components.customers.CustomerAdapter
 import com.valbelix.ordermgmt.ui.components.dashboard.DashboardActivity
-import com.valbelix.ordermgmt.ui.components.login.LoginActivity
 import com.valbelix.ordermgmt.ui.components.orders.OrdersActivity
 import com.valbelix.ordermgmt.ui.components.sample_tracking.SampleTrackingActivity
 import com.valbelix.ordermgmt.ui.components.shipments.ShipmentsActivity
 import com.valbelix.ordermgmt.ui.components.shipments.courier.CourierActivity
 import com.valbelix.ordermgmt.ui.components.shipments.invoice.InvoiceActivity
 import com.valbelix.ordermgmt.ui.components.shipments.shipment_packing.ShipmentPackingFragment
-import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,15 +36,6 @@ class ShipmentJobsTest : AppHost() {
     /** Waits, running the main thread, until [done] holds. */
     private fun waitUntil(done: () -> Boolean) {
         repeat(200) { if (done()) return; settle(1) }
-    }
-
-    private fun signInAs(user: String, password: String): Activity {
-        val login = next(launch(SplashActivity::class.java)) as LoginActivity
-        login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
-        login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
-        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        return next(login)!!
     }
 
     /** The screen of this app that [from] started last (other apps' intents, such as settings, are passed by). */
@@ -76,7 +64,7 @@ class ShipmentJobsTest : AppHost() {
 
     /** retailer1's orders list → "track shipments" of ORD-504. */
     private fun shipmentsOfRetailer(): ShipmentsActivity {
-        val orders = openFromMenu(signInAs("retailer1", "retail@123"), R.string.menu_orders) as OrdersActivity
+        val orders = openFromMenu(signIn("retailer1", "retail@123"), R.string.menu_orders) as OrdersActivity
         val rv = list(orders, R.id.rcvOrders)
         val pos = (0 until rv.adapter!!.itemCount).first { text(row(orders, R.id.rcvOrders, it), R.id.tvOrderId) == "ORD-504" }
         row(orders, R.id.rcvOrders, pos).findViewById<View>(R.id.trackShipments)!!.performClick()
@@ -85,7 +73,7 @@ class ShipmentJobsTest : AppHost() {
 
     /** dist1's pending orders, confirmed tab → "track shipments" of ORD-504. */
     private fun shipmentsOfDistributor(): ShipmentsActivity {
-        val customers = signInAs("dist1", "dist@123") as CustomersActivity
+        val customers = signIn("dist1", "dist@123") as CustomersActivity
         customers.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.action_pending_orders
         settle()
         customers.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
@@ -146,7 +134,7 @@ class ShipmentJobsTest : AppHost() {
     }
 
     private fun dashboardOfDistributor(): DashboardActivity {
-        val customers = signInAs("dist1", "dist@123") as CustomersActivity
+        val customers = signIn("dist1", "dist@123") as CustomersActivity
         val rv = { customers.findViewById<RecyclerView>(R.id.rcvCustomers)!!.apply { measure(0, 0); layout(0, 0, 1000, 4000) } }
         waitUntil { (rv().adapter?.itemCount ?: 0) > 0 }
         val pos = (rv().adapter as CustomerAdapter).users.indexOfFirst { it.customerUid == "C-R2" }
@@ -197,7 +185,7 @@ class ShipmentJobsTest : AppHost() {
 
     @Test
     fun sampleTrackingShowsTheSampleSetDocument() {
-        val sample = openFromMenu(signInAs("retailer1", "retail@123"), R.string.menu_sample_tracking) as SampleTrackingActivity
+        val sample = openFromMenu(signIn("retailer1", "retail@123"), R.string.menu_sample_tracking) as SampleTrackingActivity
         val url = loadedUrl(sample, R.id.invoiceWebView)
         assertTrue(url.startsWith("https://docs.google.com/gview?embedded=true&url=http"))
         assertTrue(url.contains(URLEncoder.encode("/files/sampleset-", "UTF-8")))

@@ -30,22 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** The screen [from] starts, waited for as long as a cold start's server calls may take. */
-fun AppHost.awaitNext(from: Activity): Activity {
-    var screen: Activity? = null
-    repeat(10) { if (screen == null) { settle(); screen = next(from) } }
-    return screen!!
-}
-
-/** AppHost.signIn, waiting for the next screen. */
-fun AppHost.jobSignIn(user: String, password: String): Activity {
-    val login = next(launch(SplashActivity::class.java)) as LoginActivity
-    login.findViewById<EditText>(R.id.etUserName)!!.setText(user)
-    login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
-    login.findViewById<View>(R.id.btnLogin)!!.performClick()
-    return awaitNext(login)
-}
-
 /** Issue 7: sign in (password, OTP), splash routing, change password, sign out — each from the app's start. */
 class SignInJobsTest : AppHost() {
 
@@ -73,7 +57,7 @@ class SignInJobsTest : AppHost() {
 
     @Test
     fun passwordLoginOpensHome() {
-        val home = jobSignIn("retailer1", "retail@123") as HomeActivity
+        val home = signIn("retailer1", "retail@123") as HomeActivity
         assertEquals("C-R1", CacheUtils.getLoginUser().customerUid)
         assertTrue(isLogin())
         assertTrue(home.findViewById<RecyclerView>(R.id.rcvCategories)!!.adapter!!.itemCount > 0)
@@ -94,7 +78,7 @@ class SignInJobsTest : AppHost() {
 
     @Test
     fun splashSendsLoggedInUserPastLogin() {
-        jobSignIn("retailer2", "retail@123")
+        signIn("retailer2", "retail@123")
         assertTrue(next(launch(SplashActivity::class.java)) is HomeActivity)
     }
 
@@ -110,24 +94,24 @@ class SignInJobsTest : AppHost() {
         assertEquals("9000000003", verify.requireView().findViewById<TextView>(R.id.tvMobileNo)!!.text.toString())
         verify.requireView().findViewById<EditText>(R.id.etOtp)!!.setText(StubServer.store().otp("9000000003"))
         verify.requireView().findViewById<View>(R.id.btnVerify)!!.performClick()
-        assertTrue(awaitNext(otp) is HomeActivity)
+        assertTrue(await { next(otp) } is HomeActivity)
         assertEquals("C-R3", CacheUtils.getLoginUser().customerUid)
     }
 
     @Test
     fun changeOwnPasswordThenSignedOut() {
-        val home = jobSignIn("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         val screen = openMenu(home, R.string.menu_change_password) as ChangePasswordActivity
         changePassword(screen, "retail@123", "newpass1")
         assertEquals("newpass1", serverPassword("retailer1"))
-        assertTrue(awaitNext(screen) is LoginActivity)
+        assertTrue(await { next(screen) } is LoginActivity)
         assertTrue(!isLogin())
     }
 
     @Test
     fun distributorResetsRetailerPassword() {
         // Distributors are sent to the customer list
-        val customers = jobSignIn("dist1", "dist@123") as CustomersActivity
+        val customers = signIn("dist1", "dist@123") as CustomersActivity
         assertTrue(CacheUtils.isDistLogin())
         val rv = customers.findViewById<RecyclerView>(R.id.rcvCustomers)!!
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
@@ -141,17 +125,17 @@ class SignInJobsTest : AppHost() {
 
     @Test
     fun signOutFromHomeMenuProfile() {
-        val home = jobSignIn("retailer1", "retail@123") as HomeActivity
+        val home = signIn("retailer1", "retail@123") as HomeActivity
         openMenu(home, R.string.menu_profile)
         home.findViewById<View>(R.id.btnSignOut)!!.performClick()
         settle()
-        assertTrue(awaitNext(home) is LoginActivity)
+        assertTrue(await { next(home) } is LoginActivity)
         assertTrue(next(launch(SplashActivity::class.java)) is LoginActivity)
     }
 
     @Test
     fun signOutRefusedWhileCartUnsynced() {
-        val home = jobSignIn("retailer1", "retail@123")
+        val home = signIn("retailer1", "retail@123")
         val db = Room.databaseBuilder(home, AppDatabase::class.java, Constants.DATABASE_NAME).allowMainThreadQueries().build()
         db.orderDao().insert(OrderItem(catalogUid = "ST-TSH-01", customerUid = "C-R1", parentCustomerUid = "C-R1").apply { sizeCode = "M"; qty = 2; isSynced = 0 })
         val screen = openMenu(home, R.string.menu_change_password) as ChangePasswordActivity
