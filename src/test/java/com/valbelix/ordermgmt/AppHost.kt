@@ -80,17 +80,22 @@ abstract class AppHost {
         return activity
     }
 
-    /** The screen that [from] started, launched as the system would, or null when it starts none in time. */
+    /**
+     * The screen of the app that [from] started, launched as the system would, or null when it starts none in
+     * time. A started intent that names no screen of the app (a permission request, the dialer, a map) is
+     * printed as what it asks for and not followed.
+     */
+    @Suppress("UNCHECKED_CAST")
     fun next(from: Activity): Activity? {
-        var intent = shadowOf(from).nextStartedActivity
         var rounds = 0
-        while (intent == null && rounds++ < 20) {
-            settle(8)
-            intent = shadowOf(from).nextStartedActivity
+        while (rounds++ < 20) {
+            val intent = shadowOf(from).nextStartedActivity
+            if (intent == null) settle(8)
+            else if (intent.component?.packageName != from.packageName) println("-- not followed: ${intent.action} " +
+                (intent.getStringArrayExtra(PERMISSIONS)?.joinToString() ?: intent.data ?: ""))
+            else return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         }
-        if (intent == null) return null
-        @Suppress("UNCHECKED_CAST")
-        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        return null
     }
 
     /** From the app's start: the login screen, signed in as [user]; returns the screen the app opens next. */
@@ -100,5 +105,9 @@ abstract class AppHost {
         login.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         login.findViewById<View>(R.id.btnLogin)!!.performClick()
         return await { next(login) }
+    }
+
+    private companion object {
+        const val PERMISSIONS = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
     }
 }

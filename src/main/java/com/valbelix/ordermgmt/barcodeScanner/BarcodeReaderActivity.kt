@@ -23,8 +23,8 @@ class BarcodeReaderActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_barcode_reader)
-        findViewById<Button>(R.id.btnScanDone)!!.setOnClickListener {
-            deliver(findViewById<EditText>(R.id.etBarcode)!!.text.toString().trim())
+        findViewById<Button>(R.id.btnScanDone).setOnClickListener {
+            deliver(findViewById<EditText>(R.id.etBarcode).text.toString().trim())
         }
     }
 

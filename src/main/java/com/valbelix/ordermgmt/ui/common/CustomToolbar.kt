@@ -27,18 +27,18 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) :
 
         // An empty title falls back to the app name.
         if (title.isNotEmpty()) {
-            this.findViewById<TextView>(R.id.toolbar_title)!!.text = title
+            this.findViewById<TextView>(R.id.toolbar_title).text = title
         } else {
-            this.findViewById<TextView>(R.id.toolbar_title)!!.text =
+            this.findViewById<TextView>(R.id.toolbar_title).text =
                 Utils.getAppName(context)
         }
 
         // An empty subtitle hides the subtitle view instead of showing blank text.
         if (subTitle.isNotEmpty()) {
-            this.findViewById<TextView>(R.id.toolbar_sub_title)!!.setVisible(true)
-            this.findViewById<TextView>(R.id.toolbar_sub_title)!!.text = subTitle
+            this.findViewById<TextView>(R.id.toolbar_sub_title).setVisible(true)
+            this.findViewById<TextView>(R.id.toolbar_sub_title).text = subTitle
         } else {
-            this.findViewById<TextView>(R.id.toolbar_sub_title)!!.setVisible(false)
+            this.findViewById<TextView>(R.id.toolbar_sub_title).setVisible(false)
         }
 
         // Screen names are matched as exact strings, so renaming a screen class sends it to the
@@ -46,23 +46,23 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) :
         // set by an earlier call.
         when(screenName){
 
-            "HomeActivity" -> showViews(findViewById(R.id.searchView)!!, findViewById(R.id.ivScan)!!,findViewById(R.id.rlCart)!!)
-                .also { hideViews(findViewById(R.id.ivSync)!!, findViewById(R.id.ivMenu)!!,findViewById(R.id.ivBack)!!) }
+            "HomeActivity" -> showViews(findViewById(R.id.searchView), findViewById(R.id.ivScan),findViewById(R.id.rlCart))
+                .also { hideViews(findViewById(R.id.ivSync), findViewById(R.id.ivMenu),findViewById(R.id.ivBack)) }
 
-            "ProfileFragment" -> showViews(findViewById(R.id.ivSync)!!,findViewById(R.id.rlCart)!!)
-                .also { hideViews(findViewById(R.id.ivMenu)!!,findViewById(R.id.ivBack)!!,findViewById(R.id.ivScan)!!,findViewById(R.id.searchView)!!) }
+            "ProfileFragment" -> showViews(findViewById(R.id.ivSync),findViewById(R.id.rlCart))
+                .also { hideViews(findViewById(R.id.ivMenu),findViewById(R.id.ivBack),findViewById(R.id.ivScan),findViewById(R.id.searchView)) }
 
-            "LoginActivity" -> hideViews(findViewById<LinearLayout>(R.id.leftButtonLL)!!,findViewById<LinearLayout>(R.id.rightButtonLL)!!,findViewById<RelativeLayout>(R.id.rlCart)!!)
+            "LoginActivity" -> hideViews(findViewById<LinearLayout>(R.id.leftButtonLL),findViewById<LinearLayout>(R.id.rightButtonLL),findViewById<RelativeLayout>(R.id.rlCart))
 
-            "ProductsFragment" -> showViews(findViewById<ImageView>(R.id.ivBack)!!,findViewById<RelativeLayout>(R.id.rlCart)!!)
-                .also { hideViews(findViewById<ImageView>(R.id.ivMenu)!!)}
+            "ProductsFragment" -> showViews(findViewById<ImageView>(R.id.ivBack),findViewById<RelativeLayout>(R.id.rlCart))
+                .also { hideViews(findViewById<ImageView>(R.id.ivMenu))}
 
 
-            "ProductDetailFragment" -> showViews(findViewById<ImageView>(R.id.ivBack)!!,findViewById<RelativeLayout>(R.id.rlCart)!!)
-                .also { hideViews(findViewById<ImageView>(R.id.ivMenu)!!)}
+            "ProductDetailFragment" -> showViews(findViewById<ImageView>(R.id.ivBack),findViewById<RelativeLayout>(R.id.rlCart))
+                .also { hideViews(findViewById<ImageView>(R.id.ivMenu))}
 
-         else -> showViews(findViewById<ImageView>(R.id.ivBack)!!)
-             .also { hideViews(findViewById<ImageView>(R.id.ivMenu)!!)}
+         else -> showViews(findViewById<ImageView>(R.id.ivBack))
+             .also { hideViews(findViewById<ImageView>(R.id.ivMenu))}
         }
 
     }
@@ -77,11 +77,11 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) :
 
     fun updateCartItemCount(cartItemCount: Int) {
         // The raw number is shown as is, including zero.
-        this.findViewById<TextView>(R.id.tvCartCount)!!.text = cartItemCount.toString()
+        this.findViewById<TextView>(R.id.tvCartCount).text = cartItemCount.toString()
     }
 
     fun updateWishlistCount(size: Int) {
-        this.findViewById<TextView>(R.id.tvWishListCount)!!.text = size.toString()
+        this.findViewById<TextView>(R.id.tvWishListCount).text = size.toString()
     }
 
 }

@@ -72,7 +72,7 @@ class AddEditCartSizeSetAdapter(
 
             // Price blocks are only ever hidden here, never shown again.
             if (CacheUtils.disableAmt == 1) {
-                itemView.findViewById<LinearLayout>(R.id.llPriceNetPrice)!!.setVisible(false)
+                itemView.findViewById<LinearLayout>(R.id.llPriceNetPrice).setVisible(false)
             }
 
             /**

@@ -278,59 +278,59 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
      */
     private fun initViews(v: View) {
         progress = Progress(requireContext(), R.string.please_wait)
-        loadingSpinner = v.findViewById(R.id.loadingSpinner)!!
-        btnAdd = v.findViewById(R.id.btnAdd)!!
-        btnAddAndClose = v.findViewById(R.id.btnAddAndClose)!!
-        tvStockLabel1 = v.findViewById(R.id.tvStockLabel)!!
-        svChips1 = v.findViewById(R.id.svChips)!!
-        chipGroup1 = v.findViewById(R.id.chipGroup)!!
-        rcvCartSizeSet = v.findViewById(R.id.rcvCartSizeSet)!!
-        totalQty = v.findViewById(R.id.tvTotalQuantity)!!
-        totalQty2 = v.findViewById(R.id.tvTotalQuantity2)!!
-        tvCustName1 = v.findViewById(R.id.tvCustName)!!
-        tvTotalPrice1 = v.findViewById(R.id.tvTotalMrp)!!
-        tvTotalNetPrice1 = v.findViewById(R.id.tvTotalNetPrice)!!
-        llTotalNetPriceLbl = v.findViewById(R.id.llTotalNetPriceLbl)!!
-        tvProductCost1 = v.findViewById(R.id.tvProductCost)!!
-        tvPriceLabel1 = v.findViewById(R.id.tvPriceLabel)!!
-        llTotalPriceLbl = v.findViewById(R.id.llTotalPriceLbl)!!
-        tvCharCount1 = v.findViewById(R.id.tvCharCount)!!
+        loadingSpinner = v.findViewById(R.id.loadingSpinner)
+        btnAdd = v.findViewById(R.id.btnAdd)
+        btnAddAndClose = v.findViewById(R.id.btnAddAndClose)
+        tvStockLabel1 = v.findViewById(R.id.tvStockLabel)
+        svChips1 = v.findViewById(R.id.svChips)
+        chipGroup1 = v.findViewById(R.id.chipGroup)
+        rcvCartSizeSet = v.findViewById(R.id.rcvCartSizeSet)
+        totalQty = v.findViewById(R.id.tvTotalQuantity)
+        totalQty2 = v.findViewById(R.id.tvTotalQuantity2)
+        tvCustName1 = v.findViewById(R.id.tvCustName)
+        tvTotalPrice1 = v.findViewById(R.id.tvTotalMrp)
+        tvTotalNetPrice1 = v.findViewById(R.id.tvTotalNetPrice)
+        llTotalNetPriceLbl = v.findViewById(R.id.llTotalNetPriceLbl)
+        tvProductCost1 = v.findViewById(R.id.tvProductCost)
+        tvPriceLabel1 = v.findViewById(R.id.tvPriceLabel)
+        llTotalPriceLbl = v.findViewById(R.id.llTotalPriceLbl)
+        tvCharCount1 = v.findViewById(R.id.tvCharCount)
         // The counter starts at the cached character limit, so it reads as the full allowance
         // before anything is typed.
         tvCharCount1.text = CacheUtils.getCharSetLimit().toString()
         // The lookup is typed as IconTextView but stored as a TextView. This compiles only because
         // IconTextView is a subtype of TextView.
-        tvCommentIcon1 = v.findViewById<IconTextView>(R.id.tvCommentIcon)!!
-        tvRatingIcon1 = v.findViewById<IconTextView>(R.id.tvRatingIcon)!!
-        llUnitMul1 = v.findViewById(R.id.ll_unit_mul)!!
-        tvProductCode1 = v.findViewById(R.id.tvProductCode)!!
-        llRatingIcon1 = v.findViewById(R.id.ll_ratingIcon)!!
-        llRatingView1 = v.findViewById(R.id.llRatingView)!!
-        llQtyDetails1 = v.findViewById(R.id.llQtyDetails)!!
-        llSizeSet1 = v.findViewById(R.id.llSizeSet)!!
-        etComment1 = v.findViewById(R.id.etComment)!!
-        etRatingView1 = v.findViewById(R.id.etRating)!!
-        tvRating = v.findViewById(R.id.tvRating)!!
-        spUnitUid = v.findViewById(R.id.spUnitUid)!!
-        spDrop = v.findViewById(R.id.spDrop)!!
-        llUnitUid1 = v.findViewById(R.id.llUnitUid)!!
-        llDrop = v.findViewById(R.id.llDrop)!!
-        tvSleeve = v.findViewById(R.id.tvSleeve)!!
-        tvFitType = v.findViewById(R.id.tvFitType)!!
-        llTargetAchieveBalancQty = v.findViewById(R.id.llTargetAchieveBalancQty)!!
-        tvTargetQty = v.findViewById(R.id.tvTargetQty)!!
-        tvAchieveQty = v.findViewById(R.id.tvAchieveQty)!!
-        tvBalanceQty = v.findViewById(R.id.tvBalanceQty)!!
-        viewTarget = v.findViewById(R.id.viewTarget)!!
-        tvCharLimit1 = v.findViewById(R.id.tvCharLimit1)!!
-        tvCharLimit2 = v.findViewById(R.id.tvCharLimit2)!!
-        tvCharLimit3 = v.findViewById(R.id.tvCharLimit3)!!
-        tvCharLimit4 = v.findViewById(R.id.tvCharLimit4)!!
-        tvA = v.findViewById(R.id.tvA)!!
-        tvB = v.findViewById(R.id.tvB)!!
-        tvC = v.findViewById(R.id.tvC)!!
-        tvD = v.findViewById(R.id.tvD)!!
-        tvManual = v.findViewById(R.id.tvManual)!!
+        tvCommentIcon1 = v.findViewById<IconTextView>(R.id.tvCommentIcon)
+        tvRatingIcon1 = v.findViewById<IconTextView>(R.id.tvRatingIcon)
+        llUnitMul1 = v.findViewById(R.id.ll_unit_mul)
+        tvProductCode1 = v.findViewById(R.id.tvProductCode)
+        llRatingIcon1 = v.findViewById(R.id.ll_ratingIcon)
+        llRatingView1 = v.findViewById(R.id.llRatingView)
+        llQtyDetails1 = v.findViewById(R.id.llQtyDetails)
+        llSizeSet1 = v.findViewById(R.id.llSizeSet)
+        etComment1 = v.findViewById(R.id.etComment)
+        etRatingView1 = v.findViewById(R.id.etRating)
+        tvRating = v.findViewById(R.id.tvRating)
+        spUnitUid = v.findViewById(R.id.spUnitUid)
+        spDrop = v.findViewById(R.id.spDrop)
+        llUnitUid1 = v.findViewById(R.id.llUnitUid)
+        llDrop = v.findViewById(R.id.llDrop)
+        tvSleeve = v.findViewById(R.id.tvSleeve)
+        tvFitType = v.findViewById(R.id.tvFitType)
+        llTargetAchieveBalancQty = v.findViewById(R.id.llTargetAchieveBalancQty)
+        tvTargetQty = v.findViewById(R.id.tvTargetQty)
+        tvAchieveQty = v.findViewById(R.id.tvAchieveQty)
+        tvBalanceQty = v.findViewById(R.id.tvBalanceQty)
+        viewTarget = v.findViewById(R.id.viewTarget)
+        tvCharLimit1 = v.findViewById(R.id.tvCharLimit1)
+        tvCharLimit2 = v.findViewById(R.id.tvCharLimit2)
+        tvCharLimit3 = v.findViewById(R.id.tvCharLimit3)
+        tvCharLimit4 = v.findViewById(R.id.tvCharLimit4)
+        tvA = v.findViewById(R.id.tvA)
+        tvB = v.findViewById(R.id.tvB)
+        tvC = v.findViewById(R.id.tvC)
+        tvD = v.findViewById(R.id.tvD)
+        tvManual = v.findViewById(R.id.tvManual)
 
         // This fragment is the single listener for the limit buttons, the letter buttons, manual,
         // both add buttons and close, so onClick has to tell them apart by view.
@@ -346,7 +346,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         btnAdd.setOnClickListener(this)
         btnAddAndClose.setOnClickListener(this)
         // The close icon is never kept in a field; only its click listener is wired.
-        v.findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener(this)
+        v.findViewById<ImageView>(R.id.closeIv).setOnClickListener(this)
         // Only the value 1 hides the price views; any other value leaves them as the layout
         // declares. Nothing here makes them visible again, so a hidden state stays hidden for this
         // view.
@@ -366,15 +366,15 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         // product set beforehand; a null product, a null stockCheck or any value but 1 leaves it
         // false.
         isStockCheckEnabled = if (product != null) product?.stockCheck != null && product?.stockCheck == 1 else false
-        val llCharSetIcon1 = view.findViewById<LinearLayout>(R.id.llCharSetIcon)!!
-        val tvSize = view.findViewById<TextView>(R.id.tvSize)!!
-        val btnAddRating = view.findViewById<Button>(R.id.btnAddRating)!!
+        val llCharSetIcon1 = view.findViewById<LinearLayout>(R.id.llCharSetIcon)
+        val tvSize = view.findViewById<TextView>(R.id.tvSize)
+        val btnAddRating = view.findViewById<Button>(R.id.btnAddRating)
 
-        val btnCloseRating = view.findViewById<Button>(R.id.btnCloseRating)!!
-        val btnCloseComment = view.findViewById<Button>(R.id.btnCloseComment)!!
-        val llCommentIcon = view.findViewById<LinearLayout>(R.id.llCommentIcon)!!
-        val btnAddComment = view.findViewById<Button>(R.id.btnAddComment)!!
-        val llCommentView = view.findViewById<LinearLayout>(R.id.llCommentView)!!
+        val btnCloseRating = view.findViewById<Button>(R.id.btnCloseRating)
+        val btnCloseComment = view.findViewById<Button>(R.id.btnCloseComment)
+        val llCommentIcon = view.findViewById<LinearLayout>(R.id.llCommentIcon)
+        val btnAddComment = view.findViewById<Button>(R.id.btnAddComment)
+        val llCommentView = view.findViewById<LinearLayout>(R.id.llCommentView)
 
 
         llUnitMul1.setOnClickListener(this)
@@ -575,13 +575,13 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             for (i in 0 until wishList.size) {
 
                 for (view in items) {
-                    size0_2 = view.findViewById<TextView>(R.id.tvSize)!!.text.toString()
-                    qty0 = view.findViewById<EditText>(R.id.etQty1)!!.text.trim().toString()
-                    mrp0 = view.findViewById<TextView>(R.id.tvMrp)!!.text.toString()
-                    netPrice0 = view.findViewById<TextView>(R.id.tvNetPrice)!!.text.toString()
+                    size0_2 = view.findViewById<TextView>(R.id.tvSize).text.toString()
+                    qty0 = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
+                    mrp0 = view.findViewById<TextView>(R.id.tvMrp).text.toString()
+                    netPrice0 = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
                     // tvMul must hold an integer, or toInt throws NumberFormatException and the
                     // save stops.
-                    val mult = view.findViewById<TextView>(R.id.tvMul)!!.text.toString().toInt()
+                    val mult = view.findViewById<TextView>(R.id.tvMul).text.toString().toInt()
                     val selectedDrop = getSelectedDrop()
 
                     // Strip the "/" separator and the currency symbol from the displayed prices
@@ -604,7 +604,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                         val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                         if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
-                            val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                            val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                             showMinQtyError(etQuantity)
                             // Returning here drops every item collected so far, so a single
                             // failing row means nothing is saved.
@@ -616,7 +616,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                         val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                         if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
-                            val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                            val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                             showMinQtyError(etQuantity)
                             return
                         }
@@ -657,12 +657,12 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         var stock0 = ""
 
         for (view in items) {
-            size0_1 = view.findViewById<TextView>(R.id.tvSize)!!.text.toString()
-            qty0_ = view.findViewById<EditText>(R.id.etQty1)!!.text.trim().toString()
-            mrp0_ = view.findViewById<TextView>(R.id.tvMrp)!!.text.toString()
-            netPrice0_ = view.findViewById<TextView>(R.id.tvNetPrice)!!.text.toString()
-            stock0 = view.findViewById<TextView>(R.id.tvStock)!!.text.toString()
-            val mult = view.findViewById<TextView>(R.id.tvMul)!!.text.toString().toInt()
+            size0_1 = view.findViewById<TextView>(R.id.tvSize).text.toString()
+            qty0_ = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
+            mrp0_ = view.findViewById<TextView>(R.id.tvMrp).text.toString()
+            netPrice0_ = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
+            stock0 = view.findViewById<TextView>(R.id.tvStock).text.toString()
+            val mult = view.findViewById<TextView>(R.id.tvMul).text.toString().toInt()
             val selectedDrop = getSelectedDrop()
 
             // Strip the "/" separator and the currency symbol from the displayed prices
@@ -674,7 +674,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
 
             // A row whose price and quantity block is hidden always saves quantity 0, whatever its
             // field holds.
-            if (view.findViewById<LinearLayout>(R.id.llPriceQty)!!.visibility == View.GONE) {
+            if (view.findViewById<LinearLayout>(R.id.llPriceQty).visibility == View.GONE) {
                 qty0_ = "0"
             }
 
@@ -689,11 +689,11 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             // makes toInt throw.
             if (isStockCheckEnabled) {
                 if (stock0 == "NA" && qty0_ != null && qty0_.toInt() > 0) {
-                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                     showOOSErrorForSize(etQuantity, size0_1)
                     return
                 } else if (stock0 != "NA" && qty0_ != "0" && qty0_.toInt() > stock0.toInt()) {
-                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                     showOOSError(etQuantity, stock0.toInt())
                     return
                 }
@@ -705,7 +705,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                 if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
-                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                     showMinQtyError(etQuantity)
                     return
                 }
@@ -715,7 +715,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                 if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
-                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)!!
+                    val etQuantity = view.findViewById<EditText>(R.id.etQty1)
                     showMinQtyError(etQuantity)
                     return
                 }
@@ -998,13 +998,13 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             cartSizeSets.map { it.qty }.forEach { totalQuantity += it!! }
             setTotalQuantity(totalQuantity)
             views.forEach { result ->
-                result.findViewById<EditText>(R.id.etQty1)!!.clearFocus()
+                result.findViewById<EditText>(R.id.etQty1).clearFocus()
                 // A zero quantity is shown as an empty field rather than "0".
                 if (cartSizeSets[count].qty != 0) {
-                    result.findViewById<EditText>(R.id.etQty1)!!
+                    result.findViewById<EditText>(R.id.etQty1)
                         .setText(cartSizeSets[count].qty.toString())
                 } else {
-                    result.findViewById<EditText>(R.id.etQty1)!!.setText("")
+                    result.findViewById<EditText>(R.id.etQty1).setText("")
                 }
                 count++
             }
@@ -1124,13 +1124,13 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 if (::tvPriceLabel1.isInitialized) tvPriceLabel1.setVisible(true)
                 views.forEach { result ->
                     if (activity != null) if (requireActivity().isFinishing) return
-                    result.findViewById<LinearLayout>(R.id.llPriceNetPrice)!!.setVisible(true)
+                    result.findViewById<LinearLayout>(R.id.llPriceNetPrice).setVisible(true)
                     // When disableAmt is 1, the price row is hidden but its values are still
                     // filled in.
                     if (CacheUtils.disableAmt == 1) {
-                        result.findViewById<LinearLayout>(R.id.llPriceNetPrice)!!.setVisible(false)
+                        result.findViewById<LinearLayout>(R.id.llPriceNetPrice).setVisible(false)
                     }
-                    val size = result.findViewById<TextView>(R.id.tvSize)!!.text.toString().trim()
+                    val size = result.findViewById<TextView>(R.id.tvSize).text.toString().trim()
                     val catPrice = priceMap[("$size${builder}")]
                     // A size with no matching catalog entry falls back to the product-level price
                     // and net price.
@@ -1138,31 +1138,31 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                     val netPriceString = (catPrice?.netPrice ?: product!!.netPrice)?.toString() ?: ""
                     // The multiplier shown is 1 when no catalog entry matches.
                     val multiplier = catPrice?.multiplier ?: 1
-                    result.findViewById<TextView>(R.id.tvMrp)!!.text = priceString
+                    result.findViewById<TextView>(R.id.tvMrp).text = priceString
                     if (netPriceString.isEmpty()) {
-                        result.findViewById<TextView>(R.id.tvNetPrice)!!.text = ""
+                        result.findViewById<TextView>(R.id.tvNetPrice).text = ""
                     } else {
-                        result.findViewById<TextView>(R.id.tvNetPrice)!!.text = " / $netPriceString"
+                        result.findViewById<TextView>(R.id.tvNetPrice).text = " / $netPriceString"
                     }
-                    result.findViewById<TextView>(R.id.tvMul)!!.text = multiplier.toString()
+                    result.findViewById<TextView>(R.id.tvMul).text = multiplier.toString()
                 }
             } else {
                 if (null != product) {
                     views.forEach { result ->
-                        result.findViewById<LinearLayout>(R.id.llPriceNetPrice)!!.setVisible(true)
+                        result.findViewById<LinearLayout>(R.id.llPriceNetPrice).setVisible(true)
                         if (CacheUtils.disableAmt == 1) {
-                            result.findViewById<LinearLayout>(R.id.llPriceNetPrice)!!.setVisible(false)
+                            result.findViewById<LinearLayout>(R.id.llPriceNetPrice).setVisible(false)
                         }
-                        result.findViewById<TextView>(R.id.tvMrp)!!.text = (product?.price ?: 0.0).toString()
+                        result.findViewById<TextView>(R.id.tvMrp).text = (product?.price ?: 0.0).toString()
                         val netPriceString = (product?.netPrice ?: "")
                         // The header reads MRP alone when there is no net price, and price/net
                         // price otherwise.
                         if (netPriceString == "") {
                             tvPriceLabel1.text = StringBuilder().append(context?.getString(R.string.mrp)).append(" (").append(CacheUtils.currencySymbol.trim()).append(')').toString()
-                            result.findViewById<TextView>(R.id.tvNetPrice)!!.text = ""
+                            result.findViewById<TextView>(R.id.tvNetPrice).text = ""
                         } else {
                             tvPriceLabel1.text = StringBuilder().append(context?.getString(R.string.price_net_price)).append(" (").append(CacheUtils.currencySymbol.trim()).append(')').toString()
-                            result.findViewById<TextView>(R.id.tvNetPrice)!!.text = "/ $netPriceString"
+                            result.findViewById<TextView>(R.id.tvNetPrice).text = "/ $netPriceString"
                         }
                     }
                 } else {
@@ -1273,7 +1273,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         if (unitName.equals("Set")) {
             var totalPcs = 0
             for (view: View in list) {
-                val qty = view.findViewById<EditText>(R.id.etQty1)!!.text.trim().toString()
+                val qty = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
                 if (qty.isNotEmpty()) totalPcs += qty.toInt()
             }
             // Only the "Set" unit updates this flag; for other units it keeps its last value. A
@@ -1297,13 +1297,13 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 var mrpIS = ""
                 var netPrice: String
                 list.forEach { view ->
-                    val qty = view.findViewById<EditText>(R.id.etQty1)!!.text.trim().toString()
-                    val mrp = view.findViewById<TextView>(R.id.tvMrp)!!.text.toString()
-                    val sizeNetPrice = view.findViewById<TextView>(R.id.tvNetPrice)!!.text.toString()
+                    val qty = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
+                    val mrp = view.findViewById<TextView>(R.id.tvMrp).text.toString()
+                    val sizeNetPrice = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
                     // The multiplier cell must hold an integer; an empty or non-numeric value
                     // throws here.
                     val sizeMultiplier =
-                        view.findViewById<TextView>(R.id.tvMul)!!.text.trim().toString().toInt()
+                        view.findViewById<TextView>(R.id.tvMul).text.trim().toString().toInt()
 
                     val tempMrp = if (mrp.isEmpty()) {
                         "${CacheUtils.currencySymbol}0.0"
@@ -1330,7 +1330,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
 
                     // Errors on every quantity field are cleared on each recount, so an old error
                     // never outlives the edit that caused it.
-                    view.findViewById<EditText>(R.id.etQty1)!!.error = null
+                    view.findViewById<EditText>(R.id.etQty1).error = null
 
                     val qtyOfSize = if (qty.isEmpty()) "0" else qty
 
@@ -1459,7 +1459,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             }
             // Quantity is editable unless several customers are selected for a multi store order
             for (view in cartSizeSetAdapter.getItems()) {
-                view.findViewById<EditText>(R.id.etQty1)!!.isEnabled = !isMultiStore || isMultiStore && selectedCustomerCount == 1
+                view.findViewById<EditText>(R.id.etQty1).isEnabled = !isMultiStore || isMultiStore && selectedCustomerCount == 1
             }
             // Without stock data, the add controls depend only on whether any size set is loaded.
             enableDisableButtons(hasBeenSet)
@@ -1490,67 +1490,67 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 return
             }
             // get StockQtyItems using SizeCode
-            val stockItems = stockQtyItemSizecodeMap[view.findViewById<TextView>(R.id.tvSize)!!.text.toString()]
+            val stockItems = stockQtyItemSizecodeMap[view.findViewById<TextView>(R.id.tvSize).text.toString()]
             if (stockItems != null) {
                 // Negative totals are clamped to 0, so they take the "NA" path below.
                 val stock = stockItems.sumOf { it.qty }.let { if (it <= 0) 0 else it }
-                view.findViewById<TextView>(R.id.tvStock)!!.text = stock.toString()
+                view.findViewById<TextView>(R.id.tvStock).text = stock.toString()
                 // The label caps at "> 4" while tvStock keeps the exact count. For example, 7
                 // shows "> 4" and 3 shows "3".
                 if (stock > 4) {
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.text = "> 4"
+                    view.findViewById<TextView>(R.id.tvStockDisplay).text = "> 4"
                 } else {
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.text = stock.toString()
+                    view.findViewById<TextView>(R.id.tvStockDisplay).text = stock.toString()
                 }
-                view.findViewById<LinearLayout>(R.id.llStockInfo)!!.setTag(stockItems)
-                view.findViewById<TextView>(R.id.tvStockDisplay)!!.setVisible(true)
-                view.findViewById<ImageView>(R.id.ivStockInfo)!!.setVisible(true)
-                view.findViewById<View>(R.id.ivStockInfoSpace)!!.setVisible(false)
+                view.findViewById<LinearLayout>(R.id.llStockInfo).setTag(stockItems)
+                view.findViewById<TextView>(R.id.tvStockDisplay).setVisible(true)
+                view.findViewById<ImageView>(R.id.ivStockInfo).setVisible(true)
+                view.findViewById<View>(R.id.ivStockInfoSpace).setVisible(false)
                 // Same quantity rule as the no-stock branch.
-                view.findViewById<EditText>(R.id.etQty1)!!.isEnabled = !isMultiStore || isMultiStore && selectedCustomerCount == 1
+                view.findViewById<EditText>(R.id.etQty1).isEnabled = !isMultiStore || isMultiStore && selectedCustomerCount == 1
                 // The colours are null once the context is gone, so the recolouring is skipped
                 // then.
                 if (grayLowColor != null) {
-                    view.findViewById<TextView>(R.id.tvSize)!!
+                    view.findViewById<TextView>(R.id.tvSize)
                         .setTextColor(grayLowColor)
-                    view.findViewById<TextView>(R.id.tvMrp)!!.setTextColor(grayLowColor)
-                    view.findViewById<TextView>(R.id.tvNetPrice)!!.setTextColor(grayLowColor)
+                    view.findViewById<TextView>(R.id.tvMrp).setTextColor(grayLowColor)
+                    view.findViewById<TextView>(R.id.tvNetPrice).setTextColor(grayLowColor)
                 }
                 // Runs after the indicators are made visible, so non-distributor logins hide them
                 // unless the display-stock flag is set.
                 if (!CacheUtils.isDistLogin() && !isDisplayStockToRetailer) {
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.setVisible(false)
-                    view.findViewById<ImageView>(R.id.ivStockInfo)!!.setVisible(false)
+                    view.findViewById<TextView>(R.id.tvStockDisplay).setVisible(false)
+                    view.findViewById<ImageView>(R.id.ivStockInfo).setVisible(false)
                 }
                 // Comes last so that "NA" and the gray colour override the text and colours set
                 // above.
                 if (stock <= 0) {
-                    view.findViewById<TextView>(R.id.tvStock)!!.text = "NA"
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.text = "NA"
-                    view.findViewById<ImageView>(R.id.ivStockInfo)!!.setVisible(false)
-                    view.findViewById<View>(R.id.ivStockInfoSpace)!!.setVisible(true)
+                    view.findViewById<TextView>(R.id.tvStock).text = "NA"
+                    view.findViewById<TextView>(R.id.tvStockDisplay).text = "NA"
+                    view.findViewById<ImageView>(R.id.ivStockInfo).setVisible(false)
+                    view.findViewById<View>(R.id.ivStockInfoSpace).setVisible(true)
                     if (grayColor != null) {
-                        view.findViewById<TextView>(R.id.tvSize)!!
+                        view.findViewById<TextView>(R.id.tvSize)
                             .setTextColor(grayColor)
-                        view.findViewById<TextView>(R.id.tvMrp)!!.setTextColor(grayColor)
-                        view.findViewById<TextView>(R.id.tvNetPrice)!!.setTextColor(grayColor)
+                        view.findViewById<TextView>(R.id.tvMrp).setTextColor(grayColor)
+                        view.findViewById<TextView>(R.id.tvNetPrice).setTextColor(grayColor)
                     }
                 }
             } else {
-                view.findViewById<TextView>(R.id.tvStockDisplay)!!.setVisible(true)
-                view.findViewById<TextView>(R.id.tvStock)!!.text = "NA"
-                view.findViewById<TextView>(R.id.tvStockDisplay)!!.text = "NA"
-                view.findViewById<ImageView>(R.id.ivStockInfo)!!.setVisible(false)
-                view.findViewById<View>(R.id.ivStockInfoSpace)!!.setVisible(true)
+                view.findViewById<TextView>(R.id.tvStockDisplay).setVisible(true)
+                view.findViewById<TextView>(R.id.tvStock).text = "NA"
+                view.findViewById<TextView>(R.id.tvStockDisplay).text = "NA"
+                view.findViewById<ImageView>(R.id.ivStockInfo).setVisible(false)
+                view.findViewById<View>(R.id.ivStockInfoSpace).setVisible(true)
                 if (grayColor != null) {
-                    view.findViewById<TextView>(R.id.tvSize)!!.setTextColor(grayColor)
-                    view.findViewById<TextView>(R.id.tvMrp)!!.setTextColor(grayColor)
-                    view.findViewById<TextView>(R.id.tvNetPrice)!!.setTextColor(grayColor)
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.setTextColor(grayColor)
+                    view.findViewById<TextView>(R.id.tvSize).setTextColor(grayColor)
+                    view.findViewById<TextView>(R.id.tvMrp).setTextColor(grayColor)
+                    view.findViewById<TextView>(R.id.tvNetPrice).setTextColor(grayColor)
+                    view.findViewById<TextView>(R.id.tvStockDisplay).setTextColor(grayColor)
                 }
                 if (!CacheUtils.isDistLogin() && !isDisplayStockToRetailer) {
-                    view.findViewById<TextView>(R.id.tvStockDisplay)!!.setVisible(false)
-                    view.findViewById<ImageView>(R.id.ivStockInfo)!!.setVisible(false)
+                    view.findViewById<TextView>(R.id.tvStockDisplay).setVisible(false)
+                    view.findViewById<ImageView>(R.id.ivStockInfo).setVisible(false)
                 }
             }
         }
@@ -1928,19 +1928,19 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             for (view in cartSizeSetAdapter.getItems()) {
                 // Checked again per row, since the activity may start finishing during the loop.
                 if (activity != null && requireActivity().isFinishing) return
-                view.findViewById<EditText>(R.id.etQty1)!!.filterEmojisAndDigits(
+                view.findViewById<EditText>(R.id.etQty1).filterEmojisAndDigits(
                     getString(R.string.only_numbers),
                     charLimit
                 )
-                view.findViewById<EditText>(R.id.etQty2)!!.filterEmojisAndDigits(
+                view.findViewById<EditText>(R.id.etQty2).filterEmojisAndDigits(
                     getString(R.string.only_numbers),
                     charLimit
                 )
-                view.findViewById<EditText>(R.id.etQty3)!!.filterEmojisAndDigits(
+                view.findViewById<EditText>(R.id.etQty3).filterEmojisAndDigits(
                     getString(R.string.only_numbers),
                     charLimit
                 )
-                view.findViewById<EditText>(R.id.etQty4)!!.filterEmojisAndDigits(
+                view.findViewById<EditText>(R.id.etQty4).filterEmojisAndDigits(
                     getString(R.string.only_numbers),
                     charLimit
                 )
@@ -2015,7 +2015,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         // Only the first qty field of each row is cleared.
         for (i in 0 until size) {
             val item = views[i]
-            item.findViewById<EditText>(R.id.etQty1)!!.setText("")
+            item.findViewById<EditText>(R.id.etQty1).setText("")
         }
         updateTotalQtyAndPrice(views)
         // Text watching is turned on only after the fields are cleared and totals recomputed once.

@@ -64,22 +64,22 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
      */
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
-        requireView().findViewById<Button>(R.id.btnNext)!!.setOnClickListener(this)
-        requireView().findViewById<CircleImageView>(R.id.editUserPic)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btnNext).setOnClickListener(this)
+        requireView().findViewById<CircleImageView>(R.id.editUserPic).setOnClickListener(this)
         FileUploader().resetAll()
         CacheUtils.resetCustProfileObj()
 
         // With no stored flag this defaults to false, so the screen shows the sign-up layout.
         val isLogin = PreferenceHelper.customPrefs(requireContext(), "USER_INFO").getBoolean("isLogin", false)
         if (isLogin) {
-            requireView().findViewById<Button>(R.id.btnNext)!!.setVisible(true)
+            requireView().findViewById<Button>(R.id.btnNext).setVisible(true)
         } else {
-            requireView().findViewById<Button>(R.id.btnNext)!!.setVisible(false)
-            requireView().findViewById<Button>(R.id.btnSignUp)!!.setVisible(true)
-            requireView().findViewById<TextView>(R.id.tvDistUid)!!.setVisible(false)
-            requireView().findViewById<EditText>(R.id.tvDistributorUid)!!.setVisible(false)
-            requireView().findViewById<RelativeLayout>(R.id.rlProfilePic)!!.setVisible(false)
-            requireView().findViewById<Button>(R.id.btnSignUp)!!.setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.btnNext).setVisible(false)
+            requireView().findViewById<Button>(R.id.btnSignUp).setVisible(true)
+            requireView().findViewById<TextView>(R.id.tvDistUid).setVisible(false)
+            requireView().findViewById<EditText>(R.id.tvDistributorUid).setVisible(false)
+            requireView().findViewById<RelativeLayout>(R.id.rlProfilePic).setVisible(false)
+            requireView().findViewById<Button>(R.id.btnSignUp).setOnClickListener(this)
         }
     }
 
@@ -158,7 +158,7 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
         if (requestCode == 3 && filePath != null) {
             FileUtils.setToFileUploader(requestCode, filePath)
             Glide.with(requireActivity()).load(fileUri).fitCenter()
-                .into(requireView().findViewById<CircleImageView>(R.id.ivProfilePic)!!)
+                .into(requireView().findViewById<CircleImageView>(R.id.ivProfilePic))
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -170,19 +170,19 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
      */
     private fun navigateToNext() {
         val cpObj = CacheUtils.customerProfileObj
-        cpObj.uuid = requireView().findViewById<EditText>(R.id.etLginId)!!.text.toString().trim()
-        cpObj.name = requireView().findViewById<EditText>(R.id.tvName)!!.text.toString().trim()
-        cpObj.password = requireView().findViewById<EditText>(R.id.tvPassword)!!.text.toString()
-        cpObj.type = requireView().findViewById<EditText>(R.id.etType)!!.text.toString()
-        cpObj.address1 = requireView().findViewById<EditText>(R.id.tvAddress1)!!.text.toString()
-        cpObj.address2 = requireView().findViewById<EditText>(R.id.tvAddress2)!!.text.toString()
-        cpObj.address3 = requireView().findViewById<EditText>(R.id.tvAddress3)!!.text.toString()
-        cpObj.cityName = requireView().findViewById<EditText>(R.id.tvCityName)!!.text.toString()
-        cpObj.pinCode = requireView().findViewById<EditText>(R.id.tvPinCode)!!.text.toString()
-        cpObj.stateCode = requireView().findViewById<EditText>(R.id.tvStateCode)!!.text.toString()
-        cpObj.mailId = requireView().findViewById<EditText>(R.id.tvMailId)!!.text.toString()
-        cpObj.mobileNumber = requireView().findViewById<EditText>(R.id.etMobile)!!.text.toString()
-        cpObj.distributorUid = requireView().findViewById<EditText>(R.id.tvDistributorUid)!!.text.toString()
+        cpObj.uuid = requireView().findViewById<EditText>(R.id.etLginId).text.toString().trim()
+        cpObj.name = requireView().findViewById<EditText>(R.id.tvName).text.toString().trim()
+        cpObj.password = requireView().findViewById<EditText>(R.id.tvPassword).text.toString()
+        cpObj.type = requireView().findViewById<EditText>(R.id.etType).text.toString()
+        cpObj.address1 = requireView().findViewById<EditText>(R.id.tvAddress1).text.toString()
+        cpObj.address2 = requireView().findViewById<EditText>(R.id.tvAddress2).text.toString()
+        cpObj.address3 = requireView().findViewById<EditText>(R.id.tvAddress3).text.toString()
+        cpObj.cityName = requireView().findViewById<EditText>(R.id.tvCityName).text.toString()
+        cpObj.pinCode = requireView().findViewById<EditText>(R.id.tvPinCode).text.toString()
+        cpObj.stateCode = requireView().findViewById<EditText>(R.id.tvStateCode).text.toString()
+        cpObj.mailId = requireView().findViewById<EditText>(R.id.tvMailId).text.toString()
+        cpObj.mobileNumber = requireView().findViewById<EditText>(R.id.etMobile).text.toString()
+        cpObj.distributorUid = requireView().findViewById<EditText>(R.id.tvDistributorUid).text.toString()
         CacheUtils.customerProfileObj = cpObj
         addCustomerPresenter.verifyData(cpObj)
     }
@@ -216,19 +216,19 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
      */
     private fun registerUser() {
         val cpObj = CustomerProfile()
-        cpObj.uuid = requireView().findViewById<EditText>(R.id.etLginId)!!.text.toString().trim()
-        cpObj.name = requireView().findViewById<EditText>(R.id.tvName)!!.text.toString().trim()
-        cpObj.password = requireView().findViewById<EditText>(R.id.tvPassword)!!.text.toString()
-        cpObj.type = requireView().findViewById<EditText>(R.id.etType)!!.text.toString().trim()
-        cpObj.address1 = requireView().findViewById<EditText>(R.id.tvAddress1)!!.text.toString()
-        cpObj.address2 = requireView().findViewById<EditText>(R.id.tvAddress2)!!.text.toString()
-        cpObj.address3 = requireView().findViewById<EditText>(R.id.tvAddress3)!!.text.toString()
-        cpObj.cityName = requireView().findViewById<EditText>(R.id.tvCityName)!!.text.toString()
-        cpObj.pinCode = requireView().findViewById<EditText>(R.id.tvPinCode)!!.text.toString()
-        cpObj.stateCode = requireView().findViewById<EditText>(R.id.tvStateCode)!!.text.toString()
-        cpObj.mailId = requireView().findViewById<EditText>(R.id.tvMailId)!!.text.toString()
-        cpObj.mobileNumber = requireView().findViewById<EditText>(R.id.etMobile)!!.text.toString()
-        cpObj.distributorUid = requireView().findViewById<EditText>(R.id.tvDistributorUid)!!.text.toString()
+        cpObj.uuid = requireView().findViewById<EditText>(R.id.etLginId).text.toString().trim()
+        cpObj.name = requireView().findViewById<EditText>(R.id.tvName).text.toString().trim()
+        cpObj.password = requireView().findViewById<EditText>(R.id.tvPassword).text.toString()
+        cpObj.type = requireView().findViewById<EditText>(R.id.etType).text.toString().trim()
+        cpObj.address1 = requireView().findViewById<EditText>(R.id.tvAddress1).text.toString()
+        cpObj.address2 = requireView().findViewById<EditText>(R.id.tvAddress2).text.toString()
+        cpObj.address3 = requireView().findViewById<EditText>(R.id.tvAddress3).text.toString()
+        cpObj.cityName = requireView().findViewById<EditText>(R.id.tvCityName).text.toString()
+        cpObj.pinCode = requireView().findViewById<EditText>(R.id.tvPinCode).text.toString()
+        cpObj.stateCode = requireView().findViewById<EditText>(R.id.tvStateCode).text.toString()
+        cpObj.mailId = requireView().findViewById<EditText>(R.id.tvMailId).text.toString()
+        cpObj.mobileNumber = requireView().findViewById<EditText>(R.id.etMobile).text.toString()
+        cpObj.distributorUid = requireView().findViewById<EditText>(R.id.tvDistributorUid).text.toString()
         addCustomerPresenter.registerUser(cpObj)
     }
 

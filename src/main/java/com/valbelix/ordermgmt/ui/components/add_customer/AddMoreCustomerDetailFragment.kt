@@ -38,23 +38,23 @@ class AddMoreCustomerDetailFragment : BaseFragment<AddCustomerContract.View, Add
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
         val cpObj = CacheUtils.customerProfileObj
-        requireView().findViewById<TextView>(R.id.tvCustomerSummary)!!.text =
+        requireView().findViewById<TextView>(R.id.tvCustomerSummary).text =
             getString(R.string.add_more_customer_summary, cpObj.uuid ?: "", cpObj.name ?: "", cpObj.mobileNumber ?: "")
-        requireView().findViewById<Button>(R.id.btnCreateCustomer)!!.setOnClickListener { createCustomer() }
+        requireView().findViewById<Button>(R.id.btnCreateCustomer).setOnClickListener { createCustomer() }
         addCustomerPresenter.setLocationCodeSpinnerData()
     }
 
     private fun createCustomer() {
         val cpObj = CacheUtils.customerProfileObj
-        val spinner = requireView().findViewById<Spinner>(R.id.spLocationCode)!!
+        val spinner = requireView().findViewById<Spinner>(R.id.spLocationCode)
         if (spinner.adapter != null && spinner.adapter.count > 0) cpObj.locationCode = spinner.selectedItem?.toString()
         CacheUtils.customerProfileObj = cpObj
         addCustomerPresenter.createCustomer(cpObj)
     }
 
     override fun setLocationCodeSpinner(locationArray: Array<Any>) {
-        requireView().findViewById<View>(R.id.llLocationCode)!!.setVisible(locationArray.isNotEmpty())
-        requireView().findViewById<Spinner>(R.id.spLocationCode)!!.adapter =
+        requireView().findViewById<View>(R.id.llLocationCode).setVisible(locationArray.isNotEmpty())
+        requireView().findViewById<Spinner>(R.id.spLocationCode).adapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, locationArray)
     }
 

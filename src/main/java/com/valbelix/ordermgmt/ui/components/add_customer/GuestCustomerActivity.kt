@@ -41,11 +41,11 @@ class GuestCustomerActivity : BaseActivity<AddCustomerContract.View, AddCustomer
         supportActionBar?.setHomeAsUpIndicator(R.drawable.back)
         supportActionBar?.title = getString(R.string.guest_title)
         progress = Progress(this, R.string.please_wait)
-        findViewById<Button>(R.id.btnRegisterGuest)!!.setOnClickListener {
-            val email = findViewById<EditText>(R.id.etGuestEmail)!!.text.toString().trim()
+        findViewById<Button>(R.id.btnRegisterGuest).setOnClickListener {
+            val email = findViewById<EditText>(R.id.etGuestEmail).text.toString().trim()
             val cpObj = CustomerProfile(
-                firstName = findViewById<EditText>(R.id.etGuestName)!!.text.toString().trim(),
-                mobileNumber = findViewById<EditText>(R.id.etGuestMobile)!!.text.toString().trim(),
+                firstName = findViewById<EditText>(R.id.etGuestName).text.toString().trim(),
+                mobileNumber = findViewById<EditText>(R.id.etGuestMobile).text.toString().trim(),
                 email = email,
                 mailId = email
             )

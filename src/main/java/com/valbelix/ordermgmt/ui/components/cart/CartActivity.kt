@@ -94,11 +94,11 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
         checkout = Checkout()
 
         cartItemAdapter = CartItemAdapter { cartPresenter.onCartItemSelected(it, selectedType) }
-        findViewById<RecyclerView>(R.id.rcvCart)!!.apply {
+        findViewById<RecyclerView>(R.id.rcvCart).apply {
             layoutManager = LinearLayoutManager(this@CartActivity)
             adapter = cartItemAdapter
         }
-        findViewById<Spinner>(R.id.spGroupBy)!!.apply {
+        findViewById<Spinner>(R.id.spGroupBy).apply {
             adapter = ArrayAdapter(this@CartActivity, android.R.layout.simple_spinner_dropdown_item,
                 resources.getStringArray(R.array.cart_group_by))
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -112,31 +112,31 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
         }
 
         val shipToVisible = CacheUtils.showShipToDetails == 1
-        findViewById<View>(R.id.llShipTo)!!.setVisible(shipToVisible)
+        findViewById<View>(R.id.llShipTo).setVisible(shipToVisible)
         if (shipToVisible) cartPresenter.getShipToDropDown()
-        findViewById<View>(R.id.tvAddAddress)!!.setOnClickListener {
-            findViewById<View>(R.id.llAddAddress)!!.setVisible(true)
+        findViewById<View>(R.id.tvAddAddress).setOnClickListener {
+            findViewById<View>(R.id.llAddAddress).setVisible(true)
         }
-        findViewById<Button>(R.id.btnSaveAddress)!!.setOnClickListener { saveShipToAddress() }
+        findViewById<Button>(R.id.btnSaveAddress).setOnClickListener { saveShipToAddress() }
 
-        val tvExpiryDate = findViewById<TextView>(R.id.tvExpiryDate)!!
+        val tvExpiryDate = findViewById<TextView>(R.id.tvExpiryDate)
         tvExpiryDate.setVisible(CacheUtils.enableOrderExpiryDate())
         tvExpiryDate.setOnClickListener { AppUtils.getDate(this, tvExpiryDate, true) }
 
         val showTargets = CacheUtils.targetVisibility()
-        findViewById<View>(R.id.tvTargets)!!.apply {
+        findViewById<View>(R.id.tvTargets).apply {
             setVisible(showTargets)
             setOnClickListener { cartPresenter.fetchCartTotalItems(loginUser.customerUid) }
         }
-        findViewById<View>(R.id.tvTargetVsActual)!!.apply {
+        findViewById<View>(R.id.tvTargetVsActual).apply {
             setVisible(showTargets)
             setOnClickListener { cartPresenter.getTargetVsActual(loginUser.customerUid) }
         }
-        findViewById<Button>(R.id.btnDraft)!!.apply {
+        findViewById<Button>(R.id.btnDraft).apply {
             setVisible(CacheUtils.saveToDraft == 1)
             setOnClickListener { cartPresenter.onDraftSubmitClicked() }
         }
-        findViewById<Button>(R.id.btnSubmit)!!.apply {
+        findViewById<Button>(R.id.btnSubmit).apply {
             if (!CacheUtils.submitText.isNullOrEmpty()) text = CacheUtils.submitText
             setOnClickListener { cartPresenter.onSubmitClicked() }
         }
@@ -162,9 +162,9 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     }
 
     override fun updateCartItems(cartItems: ArrayList<CartItemObj>) {
-        findViewById<View>(R.id.tvNoData)!!.setVisible(false)
-        findViewById<View>(R.id.rcvCart)!!.setVisible(true)
-        findViewById<View>(R.id.btnSubmit)!!.isEnabled = true
+        findViewById<View>(R.id.tvNoData).setVisible(false)
+        findViewById<View>(R.id.rcvCart).setVisible(true)
+        findViewById<View>(R.id.btnSubmit).isEnabled = true
         cartItemAdapter.cartList = cartItems
         cartItemAdapter.notifyDataSetChanged()
     }
@@ -172,23 +172,23 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     override fun showNoData() {
         cartItemAdapter.cartList = ArrayList()
         cartItemAdapter.notifyDataSetChanged()
-        findViewById<View>(R.id.tvNoData)!!.setVisible(true)
-        findViewById<View>(R.id.rcvCart)!!.setVisible(false)
-        findViewById<View>(R.id.llTotal)!!.setVisible(false)
-        findViewById<View>(R.id.btnSubmit)!!.isEnabled = false
+        findViewById<View>(R.id.tvNoData).setVisible(true)
+        findViewById<View>(R.id.rcvCart).setVisible(false)
+        findViewById<View>(R.id.llTotal).setVisible(false)
+        findViewById<View>(R.id.btnSubmit).isEnabled = false
     }
 
     override fun showAllTotal(cartItemObj: CartItemObj?) {
         if (cartItemObj == null) return
         totalNetPrice = cartItemObj.totalNetPrice
-        findViewById<View>(R.id.llTotal)!!.setVisible(true)
-        findViewById<TextView>(R.id.tvTotalQty)!!.text = cartItemObj.qtyMultiplied.toString()
+        findViewById<View>(R.id.llTotal).setVisible(true)
+        findViewById<TextView>(R.id.tvTotalQty).text = cartItemObj.qtyMultiplied.toString()
         val showAmounts = CacheUtils.disableAmt != 1
-        findViewById<TextView>(R.id.tvTotalMrp)!!.apply {
+        findViewById<TextView>(R.id.tvTotalMrp).apply {
             setVisible(showAmounts)
             text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(cartItemObj.totalPrice)
         }
-        findViewById<TextView>(R.id.tvTotalNetPrice)!!.apply {
+        findViewById<TextView>(R.id.tvTotalNetPrice).apply {
             setVisible(showAmounts)
             text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(cartItemObj.totalNetPrice)
         }
@@ -217,8 +217,8 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
      */
     override fun showSubmitDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_submit_order, null)
-        val cbConfirm = view.findViewById<CheckBox>(R.id.cbConfirm)!!
-        val etPassword = view.findViewById<EditText>(R.id.etSubmitPassword)!!
+        val cbConfirm = view.findViewById<CheckBox>(R.id.cbConfirm)
+        val etPassword = view.findViewById<EditText>(R.id.etSubmitPassword)
         cbConfirm.setVisible(CacheUtils.showConfirmCheckbox == 1)
         val askPassword = CacheUtils.showSubmitPassword == 1 || loginUser.submitPassword == 1
         etPassword.setVisible(askPassword)
@@ -274,24 +274,24 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     }
 
     override fun getRemarksAndExpiryDate(): Pair<String, String> {
-        val tvExpiryDate = findViewById<TextView>(R.id.tvExpiryDate)!!
+        val tvExpiryDate = findViewById<TextView>(R.id.tvExpiryDate)
         val expiry = if (tvExpiryDate.getVisible()) tvExpiryDate.text.toString() else ""
-        return Pair(findViewById<EditText>(R.id.etRemarks)!!.text.toString().trim(), expiry)
+        return Pair(findViewById<EditText>(R.id.etRemarks).text.toString().trim(), expiry)
     }
 
     override fun getShipToDetails(): ShipPartyDetails? {
-        if (!findViewById<View>(R.id.llShipTo)!!.getVisible()) return null
-        return findViewById<Spinner>(R.id.spShipTo)!!.selectedItem as ShipPartyDetails?
+        if (!findViewById<View>(R.id.llShipTo).getVisible()) return null
+        return findViewById<Spinner>(R.id.spShipTo).selectedItem as ShipPartyDetails?
     }
 
     override fun setShipToDropDown(dropDownList: List<ShipPartyDetails>) {
-        findViewById<Spinner>(R.id.spShipTo)!!.adapter = CustomSpinner(
+        findViewById<Spinner>(R.id.spShipTo).adapter = CustomSpinner(
             this, android.R.layout.simple_list_item_1, dropDownList.toTypedArray<Any>(), Constants.SHIP_TO_DROP_DOWN
         )
     }
 
     private fun saveShipToAddress() {
-        val name = findViewById<EditText>(R.id.etShipPartyName)!!.text.toString().trim()
+        val name = findViewById<EditText>(R.id.etShipPartyName).text.toString().trim()
         if (name.isEmpty()) {
             showToast(getString(R.string.cart_enter_ship_to))
             return
@@ -304,8 +304,8 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     }
 
     override fun hideAddressView() {
-        findViewById<EditText>(R.id.etShipPartyName)!!.setText("")
-        findViewById<View>(R.id.llAddAddress)!!.setVisible(false)
+        findViewById<EditText>(R.id.etShipPartyName).setText("")
+        findViewById<View>(R.id.llAddAddress).setVisible(false)
     }
 
     override fun showCartErrorMsgs(cartErrorMsgs: List<CartErrorMsg?>?) {
@@ -314,7 +314,7 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     }
 
     override fun showSnackBar(message: String) {
-        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

@@ -51,13 +51,13 @@ class CartMustBuyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	inner class ViewHolder(itemView: View) :
 		RecyclerView.ViewHolder(itemView) {
 		fun bind(item: MustBuyItem) {
-			itemView.findViewById<TextView>(R.id.tvBrandCode)!!.text =
+			itemView.findViewById<TextView>(R.id.tvBrandCode).text =
 				item.subCatUid
 
-			itemView.findViewById<TextView>(R.id.tvNotBooked)!!.text =
+			itemView.findViewById<TextView>(R.id.tvNotBooked).text =
 				item.notBookedCount.toString()
 
-			itemView.findViewById<TextView>(R.id.tvOutOf)!!.text =
+			itemView.findViewById<TextView>(R.id.tvOutOf).text =
 				item.totalCount.toString()
 		}
 	}

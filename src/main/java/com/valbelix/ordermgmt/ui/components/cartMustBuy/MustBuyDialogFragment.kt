@@ -55,13 +55,13 @@ class MustBuyDialogFragment(
 		bottomSheetDialog.show()
 		bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-		val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
-		val tvNotBooked = view.findViewById<TextView>(R.id.tvNotBooked)!!
-		val tvOutOf = view.findViewById<TextView>(R.id.tvOutOf)!!
-		val ivClose = view.findViewById<ImageView>(R.id.ivClose)!!
-		val btnSubmit = view.findViewById<Button>(R.id.btnSubmit)!!
-		val btnCancel = view.findViewById<Button>(R.id.btnCancel)!!
-		val rcvMustBuy = view.findViewById<RecyclerView>(R.id.rcvMustBuy)!!
+		val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+		val tvNotBooked = view.findViewById<TextView>(R.id.tvNotBooked)
+		val tvOutOf = view.findViewById<TextView>(R.id.tvOutOf)
+		val ivClose = view.findViewById<ImageView>(R.id.ivClose)
+		val btnSubmit = view.findViewById<Button>(R.id.btnSubmit)
+		val btnCancel = view.findViewById<Button>(R.id.btnCancel)
+		val rcvMustBuy = view.findViewById<RecyclerView>(R.id.rcvMustBuy)
 
 		tvTitle.text = "Must Buys Not booked, "+ CacheUtils.loginUser.firstName
 		// Sums over all entries; an empty list shows 0. For example, entries with 2 and 3 not

@@ -50,9 +50,9 @@ class CartStockErrorAdapter(val listener: (sizeSet: CartErrorMsg, position: Int,
     inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         fun bind(sizeSet: CartErrorMsg?) {
-            itemView.findViewById<TextView>(R.id.tvStyleCode)!!.text = sizeSet?.code
+            itemView.findViewById<TextView>(R.id.tvStyleCode).text = sizeSet?.code
             // A null entry or field is printed as "null" by the string template.
-            itemView.findViewById<TextView>(R.id.tvDesc)!!.text = "${sizeSet?.sizeCode} ${sizeSet?.msg}"
+            itemView.findViewById<TextView>(R.id.tvDesc).text = "${sizeSet?.sizeCode} ${sizeSet?.msg}"
 
         }
     }

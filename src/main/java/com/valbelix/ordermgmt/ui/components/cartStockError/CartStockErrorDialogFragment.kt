@@ -39,11 +39,11 @@ class CartStockErrorDialogFragment(
         bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         bottomSheetDialog.setContentView(view)
 
-        view.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { bottomSheetDialog.dismiss() }
-        view.findViewById<Button>(R.id.btnOk)!!.setOnClickListener { bottomSheetDialog.dismiss() }
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { bottomSheetDialog.dismiss() }
+        view.findViewById<Button>(R.id.btnOk).setOnClickListener { bottomSheetDialog.dismiss() }
         val adapter = CartStockErrorAdapter { _, _, _ -> }
         adapter.sizeSetList = items
-        view.findViewById<RecyclerView>(R.id.rcvStockError)!!.adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rcvStockError).adapter = adapter
         return bottomSheetDialog
     }
 }

@@ -82,50 +82,50 @@ class CartDetailsAdapter(val listener: (CartOrderItem,Int) -> Unit) :
             }
             // An empty code falls back to catalogUid for the name.
             if (product.code.isNullOrEmpty()) {
-                itemView.findViewById<TextView>(R.id.tvProductName)!!.text = product.catalogUid+sizeDetails
+                itemView.findViewById<TextView>(R.id.tvProductName).text = product.catalogUid+sizeDetails
             } else {
-                itemView.findViewById<TextView>(R.id.tvProductName)!!.text = product.code+sizeDetails
+                itemView.findViewById<TextView>(R.id.tvProductName).text = product.code+sizeDetails
             }
 
-            itemView.findViewById<TextView>(R.id.productDescription)!!.text = product.subCatUid
+            itemView.findViewById<TextView>(R.id.productDescription).text = product.subCatUid
 
-            itemView.findViewById<TextView>(R.id.tvQuantity)!!.text = " ${product.qty}"
-            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied)!!.text = " ${product.qtyMultiplied}"
+            itemView.findViewById<TextView>(R.id.tvQuantity).text = " ${product.qty}"
+            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied).text = " ${product.qtyMultiplied}"
             // The text is set only when a rating exists, and the row below is hidden otherwise, so
             // any earlier text is never seen.
             if (!product.rating.isNullOrEmpty())
-                itemView.findViewById<TextView>(R.id.tvRating)!!.text = " ${product.rating}"
+                itemView.findViewById<TextView>(R.id.tvRating).text = " ${product.rating}"
 
-            itemView.findViewById<LinearLayout>(R.id.llRating)!!.setVisible(!product.rating.isNullOrEmpty())
+            itemView.findViewById<LinearLayout>(R.id.llRating).setVisible(!product.rating.isNullOrEmpty())
 
             val isSelected = product.isSelected
-            itemView.findViewById<ImageView>(R.id.ivSelect)!!.setVisible(isSelected)
+            itemView.findViewById<ImageView>(R.id.ivSelect).setVisible(isSelected)
             // Both branches set alpha, so a holder never keeps a dimmed image from an earlier
             // bind.
             if (isSelected) {
-                itemView.findViewById<ImageView>(R.id.productImg)!!.alpha = 0.2f
+                itemView.findViewById<ImageView>(R.id.productImg).alpha = 0.2f
             } else {
-                itemView.findViewById<ImageView>(R.id.productImg)!!.alpha = 1F
+                itemView.findViewById<ImageView>(R.id.productImg).alpha = 1F
             }
 
             // Only the value 1 hides the price blocks, and nothing here shows them again.
             if(CacheUtils.disableAmt == 1) {
-                itemView.findViewById<LinearLayout>(R.id.llTotalPrice)!!.setVisible(false)
-                itemView.findViewById<LinearLayout>(R.id.llTotalNetPrice)!!.setVisible(false)
+                itemView.findViewById<LinearLayout>(R.id.llTotalPrice).setVisible(false)
+                itemView.findViewById<LinearLayout>(R.id.llTotalNetPrice).setVisible(false)
             }
 
 
             if(CacheUtils.disableAmt == 1) {
-                itemView.findViewById<TextView>(R.id.tvTotalNetPrice)!!.setVisible(false)
-                itemView.findViewById<TextView>(R.id.tvNetPriceLabel)!!.setVisible(false)
+                itemView.findViewById<TextView>(R.id.tvTotalNetPrice).setVisible(false)
+                itemView.findViewById<TextView>(R.id.tvNetPriceLabel).setVisible(false)
             }
 
 
             if (product.price != null)
-                itemView.findViewById<TextView>(R.id.tvMrp)!!.text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(product.price)
+                itemView.findViewById<TextView>(R.id.tvMrp).text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(product.price)
 
             if (product.totalNetPrice != null)
-                itemView.findViewById<TextView>(R.id.tvTotalNetPrice)!!.text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(product.totalNetPrice)
+                itemView.findViewById<TextView>(R.id.tvTotalNetPrice).text = CacheUtils.currencySymbol + AppUtils.getFormattedPrice(product.totalNetPrice)
 
             if (product.catalogUid != null && product.catalogUid!!.isNotEmpty() && product.catalogUid!!.isNotEmpty()) {
                 val url = product.imageUid
@@ -144,28 +144,28 @@ class CartDetailsAdapter(val listener: (CartOrderItem,Int) -> Unit) :
                         .error(ColorDrawable(Color.parseColor(AppUtils.getRandomColor())))
                         .fitCenter()
                         .centerInside()
-                        .into(itemView.findViewById(R.id.productImg)!!);
+                        .into(itemView.findViewById(R.id.productImg));
                 } else {
-                    itemView.findViewById<ImageView>(R.id.productImg)!!
+                    itemView.findViewById<ImageView>(R.id.productImg)
                         .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
                 }
 
             } else {
 
-                itemView.findViewById<ImageView>(R.id.productImg)!!.setBackgroundColor(Color.parseColor(AppUtils.getRandomColor())
+                itemView.findViewById<ImageView>(R.id.productImg).setBackgroundColor(Color.parseColor(AppUtils.getRandomColor())
                 )
             }
             // The callbacks get the position captured at bind time.
-            itemView.findViewById<TextView>(R.id.removeCart)!!.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.removeCart).setOnClickListener {
                 removeClick?.invoke(product, position)
 
             }
-            itemView.findViewById<TextView>(R.id.editCart)!!.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.editCart).setOnClickListener {
                 editClick?.invoke(product, position)
 
             }
 
-            itemView.findViewById<ImageView>(R.id.productImg)!!.setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.productImg).setOnClickListener {
 
                 // Tapping the image does nothing unless imageUid is non-empty.
                 if (product.imageUid != null && product.imageUid!!.isNotEmpty() && product.imageUid!!.isNotEmpty()) {

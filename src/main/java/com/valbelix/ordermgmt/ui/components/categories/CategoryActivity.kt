@@ -57,16 +57,16 @@ class CategoryActivity : BaseActivity<CategoryContract.View, CategoryContract.Pr
         progress = Progress(this, R.string.please_wait)
 
         categoryAdapter = CategoryAdapter { categoryPresenter.onCategorySelected(it) }
-        findViewById<RecyclerView>(R.id.rcvCategories)!!.apply {
+        findViewById<RecyclerView>(R.id.rcvCategories).apply {
             layoutManager = GridLayoutManager(this@CategoryActivity, 2)
             adapter = categoryAdapter
         }
         val code = category?.code ?: ""
-        findViewById<View>(R.id.tvTargetInfo)!!.apply {
+        findViewById<View>(R.id.tvTargetInfo).apply {
             setVisible(CacheUtils.targetVisibility() && code.isNotEmpty())
             setOnClickListener { categoryPresenter.onTargetInfoClicked(code) }
         }
-        findViewById<View>(R.id.tvDownload)!!.apply {
+        findViewById<View>(R.id.tvDownload).apply {
             setVisible(!category?.uuid.isNullOrEmpty())
             setOnClickListener { categoryPresenter.getStyleMasterByCatCode(category?.uuid ?: "") }
         }
@@ -90,7 +90,7 @@ class CategoryActivity : BaseActivity<CategoryContract.View, CategoryContract.Pr
     override fun updateCategories(categories: List<Category>) {
         categoryAdapter.categoryList = categories
         categoryAdapter.notifyDataSetChanged()
-        findViewById<View>(R.id.tvNoData)!!.setVisible(categories.isEmpty())
+        findViewById<View>(R.id.tvNoData).setVisible(categories.isEmpty())
     }
 
     override fun navigateToProductsScreen(category: Category, cartStatus: Int) {

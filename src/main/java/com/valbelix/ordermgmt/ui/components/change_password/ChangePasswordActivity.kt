@@ -52,18 +52,18 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordContract.View, ChangeP
         supportActionBar?.title = getString(R.string.change_pass_title)
         progress = Progress(this, R.string.please_wait)
 
-        val etOldPassword = findViewById<EditText>(R.id.etOldPassword)!!
+        val etOldPassword = findViewById<EditText>(R.id.etOldPassword)
         // A retailer's password is reset without its current one
         etOldPassword.setVisible(selectedUser == null)
-        findViewById<TextView>(R.id.tvPassChangeFor)!!.apply {
+        findViewById<TextView>(R.id.tvPassChangeFor).apply {
             setVisible(selectedUser != null)
             text = getString(R.string.change_pass_for, userName(selectedUser))
         }
-        findViewById<Button>(R.id.btnChangePassword)!!.setOnClickListener {
+        findViewById<Button>(R.id.btnChangePassword).setOnClickListener {
             changePasswordPresenter.verifyDetails(
                 etOldPassword.text.toString(),
-                findViewById<EditText>(R.id.etNewPassword)!!.text.toString(),
-                findViewById<EditText>(R.id.etConfirmPassword)!!.text.toString(),
+                findViewById<EditText>(R.id.etNewPassword).text.toString(),
+                findViewById<EditText>(R.id.etConfirmPassword).text.toString(),
                 selectedUser
             )
         }

@@ -64,15 +64,15 @@ class ChequeCollectionActivity :
         supportActionBar?.title = "Cheque Collection"
 
         user = intent?.getSerializableExtra("visit_user") as User
-        findViewById<TextView>(R.id.tvUserSelected)!!.text = "${user.customerUid} ${user.name}"
+        findViewById<TextView>(R.id.tvUserSelected).text = "${user.customerUid} ${user.name}"
 
-        findViewById<ImageView>(R.id.tvAddImage)!!.setOnClickListener { captureImage() }
+        findViewById<ImageView>(R.id.tvAddImage).setOnClickListener { captureImage() }
         FileUploader().resetAll()
         photosAdapter = PhotosAdapter { _, _ ->
 
         }
-        findViewById<RecyclerView>(R.id.rcvPhotos)!!.setLayoutManager(GridLayoutManager(this@ChequeCollectionActivity, 2))
-        findViewById<RecyclerView>(R.id.rcvPhotos)!!.setAdapter(photosAdapter)
+        findViewById<RecyclerView>(R.id.rcvPhotos).setLayoutManager(GridLayoutManager(this@ChequeCollectionActivity, 2))
+        findViewById<RecyclerView>(R.id.rcvPhotos).setAdapter(photosAdapter)
     }
 
     override fun showProgress() {
@@ -116,10 +116,10 @@ class ChequeCollectionActivity :
             user.customerUid = user.uuid
         }
 
-        if (findViewById<Spinner>(R.id.spTypeDropDown)!!.selectedItem is FieldFeedbackType) {
+        if (findViewById<Spinner>(R.id.spTypeDropDown).selectedItem is FieldFeedbackType) {
 
             val fieldStatus =
-                findViewById<Spinner>(R.id.spTypeDropDown)!!.selectedItem as FieldFeedbackType
+                findViewById<Spinner>(R.id.spTypeDropDown).selectedItem as FieldFeedbackType
             fieldActivity.category = fieldStatus.field
 
         }
@@ -129,7 +129,7 @@ class ChequeCollectionActivity :
         fieldActivity.latitude = gpsTracker.latitude.toString()
         fieldActivity.longitude = gpsTracker.longitude.toString()
         fieldActivity.userType = user.userType
-        fieldActivity.remarks = findViewById<EditText>(R.id.etDescription)!!.text.toString()
+        fieldActivity.remarks = findViewById<EditText>(R.id.etDescription).text.toString()
         chequeCollectionPresenter.sendFeedback(fieldActivity)
     }
 
@@ -205,7 +205,7 @@ class ChequeCollectionActivity :
                 .load(imageUri)
                 .fitCenter()
                 .centerInside()
-                .into(findViewById<ImageView>(R.id.tvAddImage)!!)
+                .into(findViewById<ImageView>(R.id.tvAddImage))
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

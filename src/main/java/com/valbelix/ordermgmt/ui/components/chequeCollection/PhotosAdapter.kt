@@ -49,7 +49,7 @@ class PhotosAdapter(val listener: (String, Int) -> Unit) : RecyclerView.Adapter<
                 Glide.with(itemView.context)
                         .load(pro).fitCenter().centerInside()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(itemView.findViewById<ImageView>(R.id.ivPhoto)!!)
+                        .into(itemView.findViewById<ImageView>(R.id.ivPhoto))
             }
         }
     }

@@ -52,9 +52,9 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
         supportActionBar?.setTitle("Customer Feedback")
         // The cast is non-null, so opening this screen without a "visit_user" extra throws here.
         user = (intent?.getSerializableExtra("visit_user")) as User
-        findViewById<TextView>(R.id.tvUserSelected)!!.text = "${user.customerUid} ${user.name}"
+        findViewById<TextView>(R.id.tvUserSelected).text = "${user.customerUid} ${user.name}"
 
-        findViewById<ImageView>(R.id.tvAddImage)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.tvAddImage).setOnClickListener {
             captureImage()
         }
         customerFeedbackPresenter.getFeedbackTypes()
@@ -62,7 +62,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
     }
 
     override fun showFeedbackTypes(it: List<FieldFeedbackType>) {
-        findViewById<Spinner>(R.id.spTypeDropDown)!!.adapter = CustomSpinner(this, R.layout.support_simple_spinner_dropdown_item, it.toTypedArray(), "CUST_FEEDBACK")
+        findViewById<Spinner>(R.id.spTypeDropDown).adapter = CustomSpinner(this, R.layout.support_simple_spinner_dropdown_item, it.toTypedArray(), "CUST_FEEDBACK")
     }
 
 
@@ -105,7 +105,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
         // read in initUI.
         if (user.customerUid.isNullOrEmpty()) user.customerUid = user.uuid
 
-        val selectedItem = findViewById<Spinner>(R.id.spTypeDropDown)!!.selectedItem
+        val selectedItem = findViewById<Spinner>(R.id.spTypeDropDown).selectedItem
         // With no selection or another item type, category keeps the FieldActivity default.
         if (selectedItem is FieldFeedbackType){
             fieldActivity.category = selectedItem.field
@@ -117,7 +117,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
         fieldActivity.latitude =gpsTracker.latitude.toString()
         fieldActivity.longitude =gpsTracker.longitude.toString()
         fieldActivity.userType = user.userType
-        fieldActivity.remarks= findViewById<EditText>(R.id.etDescription)!!.text.toString()
+        fieldActivity.remarks= findViewById<EditText>(R.id.etDescription).text.toString()
         customerFeedbackPresenter.sendFeedback(fieldActivity)
     }
 
@@ -198,7 +198,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
                     .load(uri)
                     .centerCrop()
                     .centerInside()
-                    .into(findViewById<ImageView>(R.id.tvAddImage)!!)
+                    .into(findViewById<ImageView>(R.id.tvAddImage))
 
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -67,11 +67,11 @@ class CustomerListFragment : BaseFragment<CustomersContract.View, CustomersContr
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
         customerAdapter = CustomerAdapter { user, id -> onCustomerAction(user, id) }
-        requireView().findViewById<RecyclerView>(R.id.rcvCustomers)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rcvCustomers).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = customerAdapter
         }
-        requireView().findViewById<SearchView>(R.id.searchView)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 customerAdapter.filter.filter(newText)
                 return false
@@ -79,7 +79,7 @@ class CustomerListFragment : BaseFragment<CustomersContract.View, CustomersContr
 
             override fun onQueryTextSubmit(query: String): Boolean = false
         })
-        requireView().findViewById<View>(R.id.tvAddCustomer)!!.setOnClickListener {
+        requireView().findViewById<View>(R.id.tvAddCustomer).setOnClickListener {
             startActivity(Intent(context, AddNewCustomerActivity::class.java))
         }
         customersPresenter.getCustomers()
@@ -110,7 +110,7 @@ class CustomerListFragment : BaseFragment<CustomersContract.View, CustomersContr
         customerAdapter.users = it
         customerAdapter.tempUser = it
         customerAdapter.notifyDataSetChanged()
-        requireView().findViewById<View>(R.id.tvNoData)!!.setVisible(it.isEmpty())
+        requireView().findViewById<View>(R.id.tvNoData).setVisible(it.isEmpty())
     }
 
     override fun showToastAndGetCustomers(message: String?) {

@@ -40,7 +40,7 @@ class CustomersActivity : BaseActivity<CustomersContract.View, CustomersContract
 
     override fun initUI() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        findViewById<Toolbar>(R.id.toolbar)!!.title = getString(R.string.customers_with_space)
+        findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.customers_with_space)
         setBottomNav()
         // A new session's list comes from the server first
         CacheUtils.customerListFirstTime = true
@@ -48,7 +48,7 @@ class CustomersActivity : BaseActivity<CustomersContract.View, CustomersContract
         if (intent.hasExtra("PendingOrdersFragment")) {
             // Setting isChecked does not call onNavigationItemSelected, so the fragment is
             // replaced directly below.
-            findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.findItem(R.id.action_pending_orders).isChecked = true
+            findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(R.id.action_pending_orders).isChecked = true
             val pendingOrdersFragment = PendingOrdersFragment()
             // The extra is written to this activity's own intent before the fragment is attached.
             intent.putExtra("FromNotification", "PendingOrdersFragment")
@@ -63,7 +63,7 @@ class CustomersActivity : BaseActivity<CustomersContract.View, CustomersContract
     }
 
     private fun setBottomNav() {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.setOnNavigationItemSelectedListener(this)
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).setOnNavigationItemSelectedListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -114,7 +114,7 @@ class CustomersActivity : BaseActivity<CustomersContract.View, CustomersContract
      */
     override fun onBackPressed() {
         if (supportFragmentManager.findFragmentById(R.id.content) !is CustomerListFragment) {
-            findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.findItem(R.id.action_customers).isChecked = true
+            findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(R.id.action_customers).isChecked = true
             val customerFragment = CustomerListFragment()
             replaceFragment(this, customerFragment, R.id.content, "ProductsFragment")
         } else {

@@ -319,7 +319,7 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
     private fun initAdapters() {
         // brand adapter
         brandAdapter = BrandAdapter()
-        brandHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.brand)
+        brandHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.brand)
         // One divider decoration is shared by all four lists.
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         brandRecyclerView.adapter = brandAdapter
@@ -327,19 +327,19 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
         brandRecyclerView.isNestedScrollingEnabled = false
         // category adapter
         categoryAdapter = CategoryAdapter()
-        categoryHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.category)
+        categoryHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.category)
         categoryRecyclerView.adapter = categoryAdapter
         categoryRecyclerView.addItemDecoration(dividerItemDecoration)
         categoryRecyclerView.isNestedScrollingEnabled = false
         // zone adapter
         zoneAdapter = ZoneAdapter()
-        zoneHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.zone)
+        zoneHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.zone)
         zoneRecyclerView.adapter = zoneAdapter
         zoneRecyclerView.addItemDecoration(dividerItemDecoration)
         zoneRecyclerView.isNestedScrollingEnabled = false
         // state adapter
         stateAdapter = StateAdapter()
-        stateHeaderLayout.findViewById<TextView>(R.id.firstHeader)!!.text = getString(R.string.state)
+        stateHeaderLayout.findViewById<TextView>(R.id.firstHeader).text = getString(R.string.state)
         stateRecyclerView.adapter = stateAdapter
         stateRecyclerView.addItemDecoration(dividerItemDecoration)
         stateRecyclerView.isNestedScrollingEnabled = false

@@ -74,16 +74,16 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
         // throws.
         user = intent?.getSerializableExtra("visit_user") as User
 
-        findViewById<TextView>(R.id.tvCompetition)!!.setOnClickListener {
-            showFeedbackDialog(findViewById<TextView>(R.id.tvCompetition)!!.text.toString())
+        findViewById<TextView>(R.id.tvCompetition).setOnClickListener {
+            showFeedbackDialog(findViewById<TextView>(R.id.tvCompetition).text.toString())
         }
 
-        findViewById<TextView>(R.id.tvOwnStore)!!.setOnClickListener {
-            showFeedbackDialog(findViewById<TextView>(R.id.tvOwnStore)!!.text.toString())
+        findViewById<TextView>(R.id.tvOwnStore).setOnClickListener {
+            showFeedbackDialog(findViewById<TextView>(R.id.tvOwnStore).text.toString())
         }
 
-        findViewById<TextView>(R.id.tvCheque)!!.setOnClickListener {
-            showFeedbackDialog(findViewById<TextView>(R.id.tvCheque)!!.text.toString())
+        findViewById<TextView>(R.id.tvCheque).setOnClickListener {
+            showFeedbackDialog(findViewById<TextView>(R.id.tvCheque).text.toString())
         }
     }
 
@@ -107,8 +107,8 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
         mBottomSheetDialog.setContentView(bottomSheetView)
         mBottomSheetDialog.show()
 
-        bottomSheetView.findViewById<TextView>(R.id.tvUserSelected)!!.text = "${user.customerUid} ${user.name}"
-        bottomSheetView.findViewById<LinearLayout>(R.id.llCheque)!!.setVisible(isCheque)
+        bottomSheetView.findViewById<TextView>(R.id.tvUserSelected).text = "${user.customerUid} ${user.name}"
+        bottomSheetView.findViewById<LinearLayout>(R.id.llCheque).setVisible(isCheque)
 
         photosAdapter = PhotosAdapter { position, view ->
             when (view.id) {
@@ -117,30 +117,30 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
             }
         }
 
-        bottomSheetView.findViewById<RecyclerView>(R.id.rcvPhotos)!!.adapter = photosAdapter
+        bottomSheetView.findViewById<RecyclerView>(R.id.rcvPhotos).adapter = photosAdapter
 
-        bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage)!!.setOnClickListener {
+        bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage).setOnClickListener {
             captureImage()
         }
 
-        bottomSheetView.findViewById<FrameLayout>(R.id.flDate)!!.setOnClickListener {
+        bottomSheetView.findViewById<FrameLayout>(R.id.flDate).setOnClickListener {
             AppUtils.getDate(this, bottomSheetView.findViewById<TextView>(R.id.tvDate)!!)
         }
 
-        bottomSheetView.findViewById<Button>(R.id.btnSave)!!.setOnClickListener {
+        bottomSheetView.findViewById<Button>(R.id.btnSave).setOnClickListener {
             saveFeedback()
         }
 
-        bottomSheetView.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
+        bottomSheetView.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             mBottomSheetDialog.dismiss()
         }
 
-        bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown)!!.adapter =
+        bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown).adapter =
             ArrayAdapter(this, R.layout.item_spinner, resources.getStringArray(R.array.competition_feedback_array))
 
         // The cheque form is stretched to full height. Other types keep the layout's own height.
         if (isCheque) {
-            bottomSheetView.findViewById<LinearLayout>(R.id.llBottomSheet)!!.layoutParams.height =
+            bottomSheetView.findViewById<LinearLayout>(R.id.llBottomSheet).layoutParams.height =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
@@ -170,7 +170,7 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
 
     private fun setPhotosAdapter(photoUris: ArrayList<Uri>) {
         if (photoUris.isNotEmpty()) {
-            bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage)!!.setVisible(false)
+            bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage).setVisible(false)
 
             // The "AddImage" placeholder is kept as the last item of the list
             val adPhoto = photoUris.firstOrNull { it.toString() == "AddImage" }
@@ -179,7 +179,7 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
                 // Only the placeholder is left after the last photo is removed, so it is dropped
                 // and the standalone add button comes back.
                 if (photoUris.size == 1) {
-                    bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage)!!.setVisible(true)
+                    bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage).setVisible(true)
                     photoUris.remove(adPhoto)
                 } else {
                     photoUris.remove(adPhoto)
@@ -187,7 +187,7 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
                 }
             } else photoUris.add(Uri.parse("AddImage"))
         } else {
-            bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage)!!.setVisible(true)
+            bottomSheetView.findViewById<LinearLayout>(R.id.llAddImage).setVisible(true)
         }
 
         photosAdapter.mList = photoUris
@@ -233,16 +233,16 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
         fieldActivity.userType = user.userType
         when {
             // Position 0 of the type list counts as no selection.
-            bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown)!!.selectedItemPosition == 0 -> {
+            bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown).selectedItemPosition == 0 -> {
                 toast("Select ${getString(R.string.select_type)}")
                 return
             }
 
             actionType == getString(R.string.collection_payment) -> {
-                val etChequeNo = bottomSheetView.findViewById<EditText>(R.id.etChequeNo)!!.text.toString()
-                val tvDate = bottomSheetView.findViewById<TextView>(R.id.tvDate)!!.text.toString()
-                val etAmount = bottomSheetView.findViewById<EditText>(R.id.etCheckAmount)!!.text.toString()
-                val etChequeCollected = bottomSheetView.findViewById<EditText>(R.id.etChequeCollected)!!.text.toString()
+                val etChequeNo = bottomSheetView.findViewById<EditText>(R.id.etChequeNo).text.toString()
+                val tvDate = bottomSheetView.findViewById<TextView>(R.id.tvDate).text.toString()
+                val etAmount = bottomSheetView.findViewById<EditText>(R.id.etCheckAmount).text.toString()
+                val etChequeCollected = bottomSheetView.findViewById<EditText>(R.id.etChequeCollected).text.toString()
 
                 // Checks run in order, and the first empty or invalid field stops the save with a
                 // toast.
@@ -286,8 +286,8 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
 
         fieldActivity.actionType = actionType
         fieldActivity.feedbackType =
-            bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown)!!.selectedItem as String
-        fieldActivity.comments = bottomSheetView.findViewById<EditText>(R.id.etDescription)!!.text.toString()
+            bottomSheetView.findViewById<Spinner>(R.id.spTypeDropDown).selectedItem as String
+        fieldActivity.comments = bottomSheetView.findViewById<EditText>(R.id.etDescription).text.toString()
         fieldActivity.checkInId = user.checkinCheckoutUid
 
         feedbackPresenter.sendFeedback(fieldActivity, listPhotoUrl)

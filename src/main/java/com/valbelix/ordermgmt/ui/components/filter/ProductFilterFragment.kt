@@ -107,15 +107,15 @@ class ProductFilterFragment(private val category: Category) :
 
     fun initUI(view: View) {
         progress = Progress(requireContext(), R.string.please_wait)
-        llPrice = view.findViewById(R.id.llPrice)!!
-        llNetPrice = view.findViewById(R.id.llNetPrice)!!
-        llmonth = view.findViewById(R.id.llMonth)!!
-        priceSeekBar = view.findViewById(R.id.priceSeekBar)!!
-        rcvFilterValues = view.findViewById(R.id.rcvFilterValues)!!
-        view.findViewById<TextView>(R.id.tvFromPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvToPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvFromNetPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
-        view.findViewById<TextView>(R.id.tvToNetPriceLbl)!!.text = CacheUtils.getCurrencySymbol()
+        llPrice = view.findViewById(R.id.llPrice)
+        llNetPrice = view.findViewById(R.id.llNetPrice)
+        llmonth = view.findViewById(R.id.llMonth)
+        priceSeekBar = view.findViewById(R.id.priceSeekBar)
+        rcvFilterValues = view.findViewById(R.id.rcvFilterValues)
+        view.findViewById<TextView>(R.id.tvFromPriceLbl).text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvToPriceLbl).text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvFromNetPriceLbl).text = CacheUtils.getCurrencySymbol()
+        view.findViewById<TextView>(R.id.tvToNetPriceLbl).text = CacheUtils.getCurrencySymbol()
 
         // A cached maximum of 0 counts as unset, so the net price bar tops out at 10000, the same
         // as the price bar.
@@ -125,11 +125,11 @@ class ProductFilterFragment(private val category: Category) :
             CacheUtils.getMaxNetPriceValue()
         }
 
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.minValue = 1f
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.maxValue = 10000f
+        view.findViewById<MySeekBar>(R.id.priceSeekBar).minValue = 1f
+        view.findViewById<MySeekBar>(R.id.priceSeekBar).maxValue = 10000f
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.minValue = 0f
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.maxValue = netPriceValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).minValue = 0f
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).maxValue = netPriceValue
 
         productListRequest = CacheUtils.getProductListRequest()
 
@@ -152,81 +152,81 @@ class ProductFilterFragment(private val category: Category) :
                     .isNullOrEmpty()
             ) netPriceValue else productListRequest.toNetPrice!!.toFloat()
 
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.minStartValue = minStartValue
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.maxStartValue = maxStartValue
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!.apply()
-        view.findViewById<MySeekBar>(R.id.priceSeekBar)!!
+        view.findViewById<MySeekBar>(R.id.priceSeekBar).minStartValue = minStartValue
+        view.findViewById<MySeekBar>(R.id.priceSeekBar).maxStartValue = maxStartValue
+        view.findViewById<MySeekBar>(R.id.priceSeekBar).apply()
+        view.findViewById<MySeekBar>(R.id.priceSeekBar)
             .setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                view.findViewById<EditText>(R.id.etMinPrice)!!.setText(minValue.toString())
-                view.findViewById<EditText>(R.id.etMaxPrice)!!.setText(maxValue.toString())
+                view.findViewById<EditText>(R.id.etMinPrice).setText(minValue.toString())
+                view.findViewById<EditText>(R.id.etMaxPrice).setText(maxValue.toString())
             }
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.minStartValue = minStartNetValue
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.maxStartValue = maxNetPriceValue
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!.apply()
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).minStartValue = minStartNetValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).maxStartValue = maxNetPriceValue
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar).apply()
 
-        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)!!
+        view.findViewById<MySeekBar>(R.id.netPriceSeekBar)
             .setOnRangeSeekbarChangeListener { minValue, maxValue ->
-                view.findViewById<EditText>(R.id.etMinNetPrice)!!.setText(minValue.toString())
-                view.findViewById<EditText>(R.id.etMaxNetPrice)!!.setText(maxValue.toString())
+                view.findViewById<EditText>(R.id.etMinNetPrice).setText(minValue.toString())
+                view.findViewById<EditText>(R.id.etMaxNetPrice).setText(maxValue.toString())
             }
 
 
-        view.findViewById<TextView>(R.id.tvClear)!!.setOnClickListener(this)
-        view.findViewById<TextView>(R.id.tvApply)!!.setOnClickListener(this)
-        view.findViewById<View>(R.id.emptySpaceView)!!.setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.tvClear).setOnClickListener(this)
+        view.findViewById<TextView>(R.id.tvApply).setOnClickListener(this)
+        view.findViewById<View>(R.id.emptySpaceView).setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.closeIv).setOnClickListener(this)
 
         filterNamesAdapter = FilterNamesAdapter(listener = { filters, filterName, position ->
             productFilterPresenter.onFilterNameClicked(filters, filterName)
             selectedPosition = position
         })
-        view.findViewById<RecyclerView>(R.id.rcvFilterNames)!!.adapter = filterNamesAdapter
+        view.findViewById<RecyclerView>(R.id.rcvFilterNames).adapter = filterNamesAdapter
 
         filterValuesAdapter = FilterValuesAdapter(listener = {
             productFilterPresenter.onFilterValueSelect(it)
         })
-        view.findViewById<RecyclerView>(R.id.rcvFilterValues)!!.adapter = filterValuesAdapter
+        view.findViewById<RecyclerView>(R.id.rcvFilterValues).adapter = filterValuesAdapter
 
-        view.findViewById<EditText>(R.id.etMinPrice)!!
+        view.findViewById<EditText>(R.id.etMinPrice)
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMaxPrice)!!
+        view.findViewById<EditText>(R.id.etMaxPrice)
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMinNetPrice)!!
+        view.findViewById<EditText>(R.id.etMinNetPrice)
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
-        view.findViewById<EditText>(R.id.etMaxNetPrice)!!
+        view.findViewById<EditText>(R.id.etMaxNetPrice)
             .filterEmojisAndDigits(getString(R.string.only_numbers), 12)
 
-        view.findViewById<EditText>(R.id.etMinPrice)!!.onTextChanged {
+        view.findViewById<EditText>(R.id.etMinPrice).onTextChanged {
             fromPrice = it
         }
 
         // The max field checks against the last min text only when the max changes; editing the
         // min afterwards does not recheck. Either field being empty skips the check.
-        view.findViewById<EditText>(R.id.etMaxPrice)!!.onTextChanged {
+        view.findViewById<EditText>(R.id.etMaxPrice).onTextChanged {
             toPrice = it
             if (!toPrice.isNullOrEmpty() && !fromPrice.isNullOrEmpty()) {
                 if (toPrice!!.toFloat() < fromPrice!!.toFloat()) {
-                    view.findViewById<EditText>(R.id.etMaxPrice)!!.error =
+                    view.findViewById<EditText>(R.id.etMaxPrice).error =
                         "Enter price more than minimum price"
                 } else {
-                    view.findViewById<EditText>(R.id.etMaxPrice)!!.error = null
+                    view.findViewById<EditText>(R.id.etMaxPrice).error = null
                 }
             }
         }
 
-        view.findViewById<EditText>(R.id.etMinNetPrice)!!.onTextChanged {
+        view.findViewById<EditText>(R.id.etMinNetPrice).onTextChanged {
             fromNetPrice = it
         }
 
-        view.findViewById<EditText>(R.id.etMaxNetPrice)!!.onTextChanged {
+        view.findViewById<EditText>(R.id.etMaxNetPrice).onTextChanged {
             toNetPrice = it
             if (!toNetPrice.isNullOrEmpty() && !fromNetPrice.isNullOrEmpty()) {
                 if (toNetPrice!!.toFloat() < fromNetPrice!!.toFloat()) {
-                    view.findViewById<EditText>(R.id.etMaxNetPrice)!!.error =
+                    view.findViewById<EditText>(R.id.etMaxNetPrice).error =
                         "Enter Net Price more than minimum Net Price"
                 } else {
-                    view.findViewById<EditText>(R.id.etMaxNetPrice)!!.error = null
+                    view.findViewById<EditText>(R.id.etMaxNetPrice).error = null
                 }
             }
         }

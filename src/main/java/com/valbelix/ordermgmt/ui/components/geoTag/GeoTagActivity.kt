@@ -65,7 +65,7 @@ class GeoTagActivity : BaseActivity<GeoTagContract.GeoTagView, GeoTagContract.Ge
         // if the extra is missing or of another type.
         this.user = intent.getSerializableExtra("visit_user") as User
         PermissionUtils(this).checkLocationPermissions()
-        findViewById<Button>(R.id.btnAddGeoTag)!!.setOnClickListener { validateData() }
+        findViewById<Button>(R.id.btnAddGeoTag).setOnClickListener { validateData() }
     }
 
     override fun initPresenter(): GeoTagContract.GeoTagPresenter {

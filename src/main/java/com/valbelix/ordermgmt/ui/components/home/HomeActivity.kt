@@ -50,13 +50,13 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
     }
 
     override fun initUI() {
-        toolbar = findViewById<CustomToolbar>(R.id.toolbar)!!
+        toolbar = findViewById<CustomToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        toolbar.findViewById<View>(R.id.rlCart)!!.setOnClickListener {
+        toolbar.findViewById<View>(R.id.rlCart).setOnClickListener {
             startActivity(Intent(this, CartActivity::class.java))
         }
-        toolbar.findViewById<View>(R.id.ivScan)!!.setOnClickListener {
+        toolbar.findViewById<View>(R.id.ivScan).setOnClickListener {
             startActivityForResult(BarcodeReaderActivity.getLaunchIntent(this, true, false), BARCODE_REQUEST)
         }
         (toolbar.findViewById<View>(R.id.searchView) as? SearchView)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -67,7 +67,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
 
             override fun onQueryTextChange(newText: String): Boolean = false
         })
-        toolbar.findViewById<View>(R.id.ivSync)!!.setOnClickListener { startSync() }
+        toolbar.findViewById<View>(R.id.ivSync).setOnClickListener { startSync() }
         showHome()
         homePresenter.getCartCount()
         startSync()

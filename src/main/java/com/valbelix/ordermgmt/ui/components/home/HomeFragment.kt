@@ -61,19 +61,19 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
     }
 
     override fun initUI() {
-        rootView.findViewById<RecyclerView>(R.id.rcvHomeImages)!!.apply {
+        rootView.findViewById<RecyclerView>(R.id.rcvHomeImages).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = imageAdapter
         }
-        rootView.findViewById<RecyclerView>(R.id.rcvCategories)!!.apply {
+        rootView.findViewById<RecyclerView>(R.id.rcvCategories).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoryAdapter
         }
-        rootView.findViewById<RecyclerView>(R.id.rcvHomeTarget)!!.apply {
+        rootView.findViewById<RecyclerView>(R.id.rcvHomeTarget).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = targetAdapter
         }
-        rootView.findViewById<ListView>(R.id.lvMenu)!!.setOnItemClickListener { _, _, position, _ ->
+        rootView.findViewById<ListView>(R.id.lvMenu).setOnItemClickListener { _, _, position, _ ->
             openArea(menu[position].headerName)
         }
         homePresenter.getMenu()
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
     override fun showHomeImages(images: List<String>) {
         imageAdapter.mList = ArrayList(images.map { ProductImage(it, false) })
         imageAdapter.notifyDataSetChanged()
-        rootView.findViewById<View>(R.id.rcvHomeImages)!!.setVisible(images.isNotEmpty())
+        rootView.findViewById<View>(R.id.rcvHomeImages).setVisible(images.isNotEmpty())
     }
 
     override fun showCategories(categories: List<Category>) {
@@ -94,8 +94,8 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
     }
 
     override fun showTargets(target: Target, cartItems: List<OrderItem>) {
-        rootView.findViewById<View>(R.id.llTargets)!!.setVisible(true)
-        rootView.findViewById<TextView>(R.id.tvDealerName)!!.text = target.dealerName
+        rootView.findViewById<View>(R.id.llTargets).setVisible(true)
+        rootView.findViewById<TextView>(R.id.tvDealerName).text = target.dealerName
         // The last row holds the totals.
         targetAdapter.categoryList = target.categories.dropLast(1).filter { !it.subCatUid.isNullOrEmpty() }
         targetAdapter.cartItems = cartItems
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
 
     override fun showMenu(menu: List<ExpandedMenuModel>) {
         this.menu = menu
-        rootView.findViewById<ListView>(R.id.lvMenu)!!.adapter =
+        rootView.findViewById<ListView>(R.id.lvMenu).adapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, menu.map { it.headerName })
     }
 

@@ -39,22 +39,22 @@ class LoginActivity : BaseActivity<LoginContract.View, LoginContract.Presenter>(
     }
 
     override fun initUI() {
-        findViewById<CustomToolbar>(R.id.toolbar)!!.updateToolbar("LoginActivity", "", "")
-        findViewById<Button>(R.id.btnLogin)!!.setOnClickListener {
+        findViewById<CustomToolbar>(R.id.toolbar).updateToolbar("LoginActivity", "", "")
+        findViewById<Button>(R.id.btnLogin).setOnClickListener {
             // A ticked ready-stock box makes this a READYSTOCK session (unit and price rules).
-            val loginType = if (findViewById<CheckBox>(R.id.cbReadyStock)!!.isChecked) "READYSTOCK" else ""
+            val loginType = if (findViewById<CheckBox>(R.id.cbReadyStock).isChecked) "READYSTOCK" else ""
             loginPresenter.onLoginClicked(
-                findViewById<EditText>(R.id.etUserName)!!.text.toString().trim(),
-                findViewById<EditText>(R.id.etPassword)!!.text.toString(), loginType
+                findViewById<EditText>(R.id.etUserName).text.toString().trim(),
+                findViewById<EditText>(R.id.etPassword).text.toString(), loginType
             )
         }
-        findViewById<TextView>(R.id.tvLoginWithOtp)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvLoginWithOtp).setOnClickListener {
             startActivity(Intent(this, LoginWithOtpActivity::class.java))
         }
-        findViewById<TextView>(R.id.tvSignUp)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvSignUp).setOnClickListener {
             startActivity(Intent(this, AddNewCustomerActivity::class.java))
         }
-        findViewById<TextView>(R.id.tvGuest)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvGuest).setOnClickListener {
             startActivity(Intent(this, GuestCustomerActivity::class.java))
         }
     }
@@ -87,11 +87,11 @@ class LoginActivity : BaseActivity<LoginContract.View, LoginContract.Presenter>(
     }
 
     override fun errorEnterUserName() {
-        findViewById<EditText>(R.id.etUserName)!!.error = getString(R.string.enter_user_name)
+        findViewById<EditText>(R.id.etUserName).error = getString(R.string.enter_user_name)
     }
 
     override fun errorEnterPassword() {
-        findViewById<EditText>(R.id.etPassword)!!.error = getString(R.string.enter_password)
+        findViewById<EditText>(R.id.etPassword).error = getString(R.string.enter_password)
     }
 
     override fun showToast(message: String) {

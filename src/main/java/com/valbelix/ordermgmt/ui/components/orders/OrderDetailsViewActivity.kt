@@ -56,7 +56,7 @@ class OrderDetailsViewActivity : BaseActivity<OrdersContract.View, OrdersContrac
             ordersPresenter.showOrderQtyDetails(it)
         }
 
-        findViewById<RecyclerView>(R.id.rcvOrders)!!.adapter = viewAdapter
+        findViewById<RecyclerView>(R.id.rcvOrders).adapter = viewAdapter
         // viewType 1 loads every item of the subcategory. Any other viewType loads rating-wise
         // only when the cart item has a rating, so a null rating leaves the list empty.
         if (viewType == 1) ordersPresenter.getOrderDetailItems(cartItemObj.SubcatUID, uuid, isTotalOrderSummary)
@@ -73,8 +73,8 @@ class OrderDetailsViewActivity : BaseActivity<OrdersContract.View, OrdersContrac
     }
 
     override fun showOrderDetailsBySubCatUid(ordersBySubCatUid: ArrayList<OrderDetail>) {
-        findViewById<TextView>(R.id.tvNoData)!!.setVisible(ordersBySubCatUid.isEmpty())
-        findViewById<RecyclerView>(R.id.rcvOrders)!!.setVisible(ordersBySubCatUid.isNotEmpty())
+        findViewById<TextView>(R.id.tvNoData).setVisible(ordersBySubCatUid.isEmpty())
+        findViewById<RecyclerView>(R.id.rcvOrders).setVisible(ordersBySubCatUid.isNotEmpty())
 
         // Both fields get the same list so that closing the search view can restore the unfiltered
         // rows from tempOrderDetails.
@@ -84,13 +84,13 @@ class OrderDetailsViewActivity : BaseActivity<OrdersContract.View, OrdersContrac
         viewAdapter.notifyDataSetChanged()
 
         // Null quantities count as zero, e.g. rows with 3, null and 2 show "5".
-        findViewById<TextView>(R.id.tvTotalQty)!!.text = ordersBySubCatUid.sumBy { (it.qtyMultiplied ?: 0) }.toString()
+        findViewById<TextView>(R.id.tvTotalQty).text = ordersBySubCatUid.sumBy { (it.qtyMultiplied ?: 0) }.toString()
 
         val totalPrice = ordersBySubCatUid.sumByDouble { (it.totalPrice ?: 0.0) }
-        findViewById<TextView>(R.id.tvTotalMrp)!!.text = CacheUtils.getCurrencySymbol() + AppUtils.getFormattedPrice(totalPrice)
+        findViewById<TextView>(R.id.tvTotalMrp).text = CacheUtils.getCurrencySymbol() + AppUtils.getFormattedPrice(totalPrice)
 
         val totalNetPrice = ordersBySubCatUid.sumByDouble { (it.totalNetPrice ?: 0.0) }
-        findViewById<TextView>(R.id.tvTotalNetPrice)!!.text = CacheUtils.getCurrencySymbol() + AppUtils.getFormattedPrice(totalNetPrice)
+        findViewById<TextView>(R.id.tvTotalNetPrice).text = CacheUtils.getCurrencySymbol() + AppUtils.getFormattedPrice(totalNetPrice)
     }
 
     override fun showOrderQtyDetails(it: OrderDetail) {

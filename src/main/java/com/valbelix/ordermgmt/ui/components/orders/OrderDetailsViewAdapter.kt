@@ -119,27 +119,27 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
             val shortCode =
                 if (product.shortCode != null && product.shortCode!!.isNotEmpty()) " / ${product.shortCode}" else ""
             if (product.catalogCode != null && product.catalogCode!!.isNotEmpty()) {
-                itemView.findViewById<TextView>(R.id.tvProductName)!!.text =
+                itemView.findViewById<TextView>(R.id.tvProductName).text =
                     product.catalogCode + shortCode
             } else {
-                itemView.findViewById<TextView>(R.id.tvProductName)!!.text =
+                itemView.findViewById<TextView>(R.id.tvProductName).text =
                     product.catalogUid + shortCode
             }
 
-            itemView.findViewById<TextView>(R.id.productDescription)!!.text = product.subCatUid
-            itemView.findViewById<TextView>(R.id.tvQuantity)!!.text = product.qty.toString()
-            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied)!!.text =
+            itemView.findViewById<TextView>(R.id.productDescription).text = product.subCatUid
+            itemView.findViewById<TextView>(R.id.tvQuantity).text = product.qty.toString()
+            itemView.findViewById<TextView>(R.id.tvQuantityMultiplied).text =
                 product.qtyMultiplied.toString()
-            itemView.findViewById<TextView>(R.id.tvRating)!!.text = product.rating ?: ""
-            itemView.findViewById<TextView>(R.id.tvDrop)!!.text = product.drop ?: ""
+            itemView.findViewById<TextView>(R.id.tvRating).text = product.rating ?: ""
+            itemView.findViewById<TextView>(R.id.tvDrop).text = product.drop ?: ""
 
-            itemView.findViewById<LinearLayout>(R.id.llDrop)!!.setVisible(enableDrop)
+            itemView.findViewById<LinearLayout>(R.id.llDrop).setVisible(enableDrop)
 
             // A null price is shown as 0.0.
-            itemView.findViewById<TextView>(R.id.tvMrp)!!.text =
+            itemView.findViewById<TextView>(R.id.tvMrp).text =
                 "${CacheUtils.currencySymbol}${AppUtils.getFormattedPrice(product.totalPrice ?: 0.0)}"
 
-            itemView.findViewById<TextView>(R.id.tvTotalNetPrice)!!.text =
+            itemView.findViewById<TextView>(R.id.tvTotalNetPrice).text =
                 "${CacheUtils.currencySymbol}${AppUtils.getFormattedPrice(product.totalNetPrice ?: 0.0)}"
 
             if (product.imageUid != null) {
@@ -156,12 +156,12 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
                         .error(ColorDrawable(Color.parseColor(AppUtils.getRandomColor())))
                         .fitCenter()
                         .centerInside()
-                        .into(itemView.findViewById<ImageView>(R.id.productImg)!!)
+                        .into(itemView.findViewById<ImageView>(R.id.productImg))
                 } else
-                    itemView.findViewById<ImageView>(R.id.productImg)!!
+                    itemView.findViewById<ImageView>(R.id.productImg)
                         .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
             } else
-                itemView.findViewById<ImageView>(R.id.productImg)!!
+                itemView.findViewById<ImageView>(R.id.productImg)
                     .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
             // The listener is set again on each bind, so a click reports the product currently
             // bound to this row.

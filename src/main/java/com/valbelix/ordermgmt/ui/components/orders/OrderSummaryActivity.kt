@@ -56,13 +56,13 @@ class OrderSummaryActivity : BaseActivity<OrdersContract.View, OrdersContract.Pr
 
         progress = Progress(this, R.string.please_wait)
 
-        val btProductWise: TextView = findViewById(R.id.btProductWise)!!
+        val btProductWise: TextView = findViewById(R.id.btProductWise)
         btProductWise.setOnClickListener(this)
 
-        val btSubBrandWise: TextView = findViewById(R.id.btSubBrandWise)!!
+        val btSubBrandWise: TextView = findViewById(R.id.btSubBrandWise)
         btSubBrandWise.setOnClickListener(this)
 
-        val btRatingWise: TextView = findViewById(R.id.btRatingWise)!!
+        val btRatingWise: TextView = findViewById(R.id.btRatingWise)
         btRatingWise.setOnClickListener(this)
 
         // A missing extra becomes an empty string, which is still passed to the presenter and to
@@ -76,13 +76,13 @@ class OrderSummaryActivity : BaseActivity<OrdersContract.View, OrdersContract.Pr
         // The adapter is only created here. showSummary reads the lateinit adapter, so it throws
         // if it is reached when this flag was false.
         if (isOrderSummary) {
-            val llHeaderText: LinearLayout = findViewById(R.id.llHeaderText)!!
+            val llHeaderText: LinearLayout = findViewById(R.id.llHeaderText)
             llHeaderText.setVisible(true)
 
             // selectedType is read when the row is clicked, not when the adapter is built, so the
             // details screen gets the current grouping.
             orderSummaryAdapter = OrderSummaryAdapter { ordersPresenter.showOrderDetails(it,selectedType) }
-            val rcvOrders: RecyclerView = findViewById(R.id.rcvOrders)!!
+            val rcvOrders: RecyclerView = findViewById(R.id.rcvOrders)
             rcvOrders.adapter = orderSummaryAdapter
 
             ordersPresenter.getOrderDetailsByUid(uuid, isTotalOrderSummary)
@@ -92,12 +92,12 @@ class OrderSummaryActivity : BaseActivity<OrdersContract.View, OrdersContract.Pr
 
     override fun showAllTotal(it: CartItemObj) {
 
-        val totalNoOfOption:TextView=findViewById(R.id.tvNoOfOptions)!!
-        val totalCategory:TextView=findViewById(R.id.tvTotalCategory)!!
-        val totalItemPrice:TextView =findViewById(R.id.tvAllItemPrice)!!
-        val totalItemNetPrice:TextView =findViewById(R.id.tvAllItemNetPrice)!!
-        val totalQty : TextView=findViewById(R.id.tvTotalQty)!!
-        val totalQtyMultiplied:TextView=findViewById(R.id.tvTotalQtyMultiplied)!!
+        val totalNoOfOption:TextView=findViewById(R.id.tvNoOfOptions)
+        val totalCategory:TextView=findViewById(R.id.tvTotalCategory)
+        val totalItemPrice:TextView =findViewById(R.id.tvAllItemPrice)
+        val totalItemNetPrice:TextView =findViewById(R.id.tvAllItemNetPrice)
+        val totalQty : TextView=findViewById(R.id.tvTotalQty)
+        val totalQtyMultiplied:TextView=findViewById(R.id.tvTotalQtyMultiplied)
 
         totalNoOfOption.text=it.options.toString()
         totalCategory.text=it.catUId
@@ -127,7 +127,7 @@ class OrderSummaryActivity : BaseActivity<OrdersContract.View, OrdersContract.Pr
         orderSummaryAdapter.viewType = selectedType
         orderSummaryAdapter.notifyDataSetChanged()
 
-        val tvNoData: TextView = findViewById(R.id.tvNoData)!!
+        val tvNoData: TextView = findViewById(R.id.tvNoData)
         tvNoData.setVisible(summaryList.isEmpty())
     }
 
@@ -171,9 +171,9 @@ class OrderSummaryActivity : BaseActivity<OrdersContract.View, OrdersContract.Pr
      * other view leaves no tab highlighted and keeps the previous selectedType.
      */
     override fun onClick(v: View?) {
-        val btProductWise: TextView = findViewById(R.id.btProductWise)!!
-        val btSubBrandWise: TextView = findViewById(R.id.btSubBrandWise)!!
-        val btRatingWise: TextView = findViewById(R.id.btRatingWise)!!
+        val btProductWise: TextView = findViewById(R.id.btProductWise)
+        val btSubBrandWise: TextView = findViewById(R.id.btSubBrandWise)
+        val btRatingWise: TextView = findViewById(R.id.btRatingWise)
 
         resetAllButtons(listOf(btProductWise, btSubBrandWise, btRatingWise))
 

@@ -40,27 +40,27 @@ class OrderSummaryAdapter(val listener: (CartItemObj) -> Unit) :
             // clicks.
             if (cartItemObj.SubcatUID.isEmpty()) {
 
-                itemView.findViewById<TextView>(R.id.tvName)!!.text = cartItemObj.catUId
+                itemView.findViewById<TextView>(R.id.tvName).text = cartItemObj.catUId
             } else {
                 val rating = cartItemObj.rating
                 val hasRating = rating != null && rating.isNotEmpty()
 
                 if (hasRating) {
-                    itemView.findViewById<TextView>(R.id.tvRating)!!.text = (" $rating")
+                    itemView.findViewById<TextView>(R.id.tvRating).text = (" $rating")
                 }
                 // Rating is shown only when present and the login user has fewer than 2
                 // sub-customers.
-                itemView.findViewById<TextView>(R.id.tvRating)!!.setVisible(hasRating && CacheUtils.loginUser.subCustomers.size < 2)
+                itemView.findViewById<TextView>(R.id.tvRating).setVisible(hasRating && CacheUtils.loginUser.subCustomers.size < 2)
 
                 // For example, catUId "shirts" and subcatUID "Slim" give "SHIRTS/Slim".
                 itemView.findViewById<TextView>(R.id.tvName)!!.text = ("${cartItemObj.catUId.uppercase()}/${cartItemObj.SubcatUID}")
             }
 
-            itemView.findViewById<TextView>(R.id.tvQty)!!.text = (cartItemObj.qty.toString())
-            itemView.findViewById<TextView>(R.id.tvQtyMultiplied)!!.text = cartItemObj.qtyMultiplied.toString()
-            itemView.findViewById<TextView>(R.id.tvOptions)!!.text = (cartItemObj.options.toString())
-            itemView.findViewById<TextView>(R.id.tvTotalMrp)!!.text = (" ${CacheUtils.currencySymbol}" + AppUtils.getFormattedPrice(cartItemObj.totalPrice))
-            itemView.findViewById<TextView>(R.id.tvTotalNetPrice)!!.text = (" ${CacheUtils.currencySymbol}" + AppUtils.getFormattedPrice(cartItemObj.totalNetPrice))
+            itemView.findViewById<TextView>(R.id.tvQty).text = (cartItemObj.qty.toString())
+            itemView.findViewById<TextView>(R.id.tvQtyMultiplied).text = cartItemObj.qtyMultiplied.toString()
+            itemView.findViewById<TextView>(R.id.tvOptions).text = (cartItemObj.options.toString())
+            itemView.findViewById<TextView>(R.id.tvTotalMrp).text = (" ${CacheUtils.currencySymbol}" + AppUtils.getFormattedPrice(cartItemObj.totalPrice))
+            itemView.findViewById<TextView>(R.id.tvTotalNetPrice).text = (" ${CacheUtils.currencySymbol}" + AppUtils.getFormattedPrice(cartItemObj.totalNetPrice))
 
             // Set on every bind so a reused view never keeps another row's click behaviour.
             itemView.setOnClickListener {

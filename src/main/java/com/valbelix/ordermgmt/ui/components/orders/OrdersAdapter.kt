@@ -51,22 +51,22 @@ class OrdersAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(order: Order) {
-            itemView.findViewById<TextView>(R.id.tvCustomer)!!.text = order.customerName
+            itemView.findViewById<TextView>(R.id.tvCustomer).text = order.customerName
             // The leading space is part of the text, and a null distributor shows "N/A".
-            itemView.findViewById<TextView>(R.id.tvDist)!!.text = " ".plus(order.distributorName ?: "N/A")
-            itemView.findViewById<TextView>(R.id.tvQuantity)!!.text = order.qty.toString()
-            itemView.findViewById<TextView>(R.id.tvOrderId)!!.text = order.orderUid.toString()
+            itemView.findViewById<TextView>(R.id.tvDist).text = " ".plus(order.distributorName ?: "N/A")
+            itemView.findViewById<TextView>(R.id.tvQuantity).text = order.qty.toString()
+            itemView.findViewById<TextView>(R.id.tvOrderId).text = order.orderUid.toString()
 
             // A createdTime of 0 is treated as unset and leaves the layout's default text.
             if (order.createdTime != 0L){
-                itemView.findViewById<TextView>(R.id.tvTime)!!.text = DateTimeUtils.dateTime(order.createdTime)
+                itemView.findViewById<TextView>(R.id.tvTime).text = DateTimeUtils.dateTime(order.createdTime)
             }
             if (order.status == 3) {
-                itemView.findViewById<TextView>(R.id.trackShipments)!!.setVisible(true)
+                itemView.findViewById<TextView>(R.id.trackShipments).setVisible(true)
             }
 
             // Shown only when approval is enabled and the order status is 5.
-            itemView.findViewById<TextView>(R.id.orderOpen)!!.setVisible(CacheUtils.enableApproval && order.status==5)
+            itemView.findViewById<TextView>(R.id.orderOpen).setVisible(CacheUtils.enableApproval && order.status==5)
 
             itemView.setOnClickListener {
                 // NO_POSITION marks a whole-row click. The other clicks pass the clicked view's
@@ -74,21 +74,21 @@ class OrdersAdapter(
                 listener.invoke(order, RecyclerView.NO_POSITION, itemView)
             }
 
-            itemView.findViewById<TextView>(R.id.tvOrderDetails)!!.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.tvOrderDetails).setOnClickListener {
                 listener.invoke(order, it.id, itemView)
             }
 
-            itemView.findViewById<TextView>(R.id.trackShipments)!!.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.trackShipments).setOnClickListener {
                 listener.invoke(order, it.id, itemView)
             }
 
-            itemView.findViewById<ImageView>(R.id.icCopyOrderId)!!.setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.icCopyOrderId).setOnClickListener {
                 listener.invoke(order, it.id, itemView)
             }
 
-            itemView.findViewById<TextView>(R.id.orderOpen)!!.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.orderOpen).setOnClickListener {
                 // Unlike the other clicks, this passes the orderOpen view instead of the row.
-                listener.invoke(order, it.id, itemView.findViewById<TextView>(R.id.orderOpen)!!)
+                listener.invoke(order, it.id, itemView.findViewById<TextView>(R.id.orderOpen))
             }
 
         }

@@ -54,11 +54,11 @@ class OrdersFragment : BaseFragment<OrdersContract.View, OrdersContract.Presente
             if (id == R.id.tvOrderDetails) openOrdersDetails(order)
             else ordersPresenter.onOrderClicked(order, id, view)
         }
-        requireView().findViewById<RecyclerView>(R.id.rcvOrders)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rcvOrders).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = ordersAdapter
         }
-        val tabs = requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        val tabs = requireView().findViewById<TabLayout>(R.id.tabLayout)
         listOf(R.string.all_orders, R.string.in_progress, R.string.completed).forEach {
             tabs.addTab(tabs.newTab().setText(it), false)
         }
@@ -101,7 +101,7 @@ class OrdersFragment : BaseFragment<OrdersContract.View, OrdersContract.Presente
         ordersAdapter.orders = it
         ordersAdapter.tempOrders = it
         ordersAdapter.notifyDataSetChanged()
-        requireView().findViewById<TextView>(R.id.tvNoData)!!.setVisible(it.isEmpty())
+        requireView().findViewById<TextView>(R.id.tvNoData).setVisible(it.isEmpty())
     }
 
     override fun showErrorText(it: String) {

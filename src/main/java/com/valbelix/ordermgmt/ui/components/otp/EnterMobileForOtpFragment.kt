@@ -25,11 +25,11 @@ class EnterMobileForOtpFragment : BaseFragment<LoginWithOtpContract.View, LoginW
     override fun initUI() {
         // The number is read when the button is clicked, not when the screen is set up, and is
         // passed on unchecked.
-        requireView().findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn_submit).setOnClickListener {
             loginWithOtpPresenter.generateOtpFor(
                 requireView().findViewById<TextInputEditText>(
                     R.id.etMobileNo
-                )!!.text.toString()
+                ).text.toString()
             )
         }
     }

@@ -36,13 +36,13 @@ class VerifyOtpFragment : BaseFragment<LoginWithOtpContract.View, LoginWithOtpCo
     private fun mobileNo(): String? = requireActivity().intent.getStringExtra(Constants.MOBILE_NO)
 
     override fun initUI() {
-        requireView().findViewById<TextView>(R.id.tvMobileNo)!!.text = mobileNo()
-        requireView().findViewById<Button>(R.id.btnVerify)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMobileNo).text = mobileNo()
+        requireView().findViewById<Button>(R.id.btnVerify).setOnClickListener {
             otpPresenter.verifyOtp(
-                requireView().findViewById<TextInputEditText>(R.id.etOtp)!!.text.toString(), mobileNo() ?: ""
+                requireView().findViewById<TextInputEditText>(R.id.etOtp).text.toString(), mobileNo() ?: ""
             )
         }
-        requireView().findViewById<TextView>(R.id.tvResendOtp)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvResendOtp).setOnClickListener {
             otpPresenter.generateOtpFor(mobileNo() ?: "")
         }
     }
@@ -56,7 +56,7 @@ class VerifyOtpFragment : BaseFragment<LoginWithOtpContract.View, LoginWithOtpCo
     }
 
     override fun showErrorText(errorText: String?) {
-        requireView().findViewById<TextView>(R.id.tvError)!!.apply {
+        requireView().findViewById<TextView>(R.id.tvError).apply {
             text = errorText ?: getString(R.string.something_went_wrong)
             setVisible(true)
         }

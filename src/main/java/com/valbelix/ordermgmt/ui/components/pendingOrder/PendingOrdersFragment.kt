@@ -54,17 +54,17 @@ class PendingOrdersFragment : BaseFragment<PendingOrdersContract.View, PendingOr
         pendingOrdersAdapter = PendingOrdersAdapter { order, id, v ->
             pendingOrdersPresenter.onOrderClicked(order, id, v, orderType)
         }
-        requireView().findViewById<RecyclerView>(R.id.rcvOrders)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rcvOrders).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = pendingOrdersAdapter
         }
-        requireView().findViewById<SearchView>(R.id.svOrders)!!.setOnQueryTextListener(object : SearchViewUtil() {
+        requireView().findViewById<SearchView>(R.id.svOrders).setOnQueryTextListener(object : SearchViewUtil() {
             override fun onQueryTextChange(newText: String): Boolean {
                 pendingOrdersAdapter.filter.filter(newText)
                 return true
             }
         })
-        val tabs = requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        val tabs = requireView().findViewById<TabLayout>(R.id.tabLayout)
         listOf(R.string.submitted, R.string.confirmed, R.string.in_progress).forEach {
             tabs.addTab(tabs.newTab().setText(it), false)
         }
@@ -90,11 +90,11 @@ class PendingOrdersFragment : BaseFragment<PendingOrdersContract.View, PendingOr
         pendingOrdersAdapter.orders = it
         pendingOrdersAdapter.tempOrders = it
         pendingOrdersAdapter.notifyDataSetChanged()
-        requireView().findViewById<TextView>(R.id.tvNoData)!!.setVisible(false)
+        requireView().findViewById<TextView>(R.id.tvNoData).setVisible(false)
     }
 
     override fun showNoData() {
-        requireView().findViewById<TextView>(R.id.tvNoData)!!.setVisible(true)
+        requireView().findViewById<TextView>(R.id.tvNoData).setVisible(true)
     }
 
     override fun showProgress() {

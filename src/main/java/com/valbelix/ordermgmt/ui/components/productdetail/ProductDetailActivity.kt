@@ -40,18 +40,18 @@ class ProductDetailActivity : BaseActivity<ProductDetailContract.View, ProductDe
     }
 
     override fun initUI() {
-        val toolbar = findViewById<CustomToolbar>(R.id.toolbar)!!
+        val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        toolbar.findViewById<View>(R.id.ivBack)!!.setOnClickListener { finish() }
-        toolbar.findViewById<View>(R.id.rlCart)!!.setOnClickListener {
+        toolbar.findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        toolbar.findViewById<View>(R.id.rlCart).setOnClickListener {
             startActivity(Intent(this, CartActivity::class.java))
         }
         showProduct(intent.getSerializableExtra(Constants.productKey) as StyleMaster?)
     }
 
     private fun showProduct(product: StyleMaster?) {
-        findViewById<CustomToolbar>(R.id.toolbar)!!.updateToolbar(Constants.PRODUCT_DETAILS_FRAGMENT, product?.code ?: "", product?.description ?: "")
+        findViewById<CustomToolbar>(R.id.toolbar).updateToolbar(Constants.PRODUCT_DETAILS_FRAGMENT, product?.code ?: "", product?.description ?: "")
         replaceFragment(ProductDetailFragment(), R.id.content, Constants.PRODUCT_DETAILS_FRAGMENT)
     }
 

@@ -83,22 +83,22 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
         imageClicks = rxBus.listen(ProductImageClickEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onProductImageClick(it) }
-        rootView.findViewById<Button>(R.id.btnAddToCart)!!.apply {
+        rootView.findViewById<Button>(R.id.btnAddToCart).apply {
             // Status 1 is a category closed for booking.
             setVisible(intent.getIntExtra("addToCartStatus", 0) != 1)
             setOnClickListener { showEditCartDialogFragment() }
         }
-        rootView.findViewById<View>(R.id.tvLike)!!.setOnClickListener { productDetailPresenter.setLikedStatus(uuid) }
-        rootView.findViewById<View>(R.id.tvDislike)!!.setOnClickListener { productDetailPresenter.setDisLikedStatus(uuid) }
-        rootView.findViewById<View>(R.id.tvPrevious)!!.setOnClickListener {
+        rootView.findViewById<View>(R.id.tvLike).setOnClickListener { productDetailPresenter.setLikedStatus(uuid) }
+        rootView.findViewById<View>(R.id.tvDislike).setOnClickListener { productDetailPresenter.setDisLikedStatus(uuid) }
+        rootView.findViewById<View>(R.id.tvPrevious).setOnClickListener {
             prevAndNext?.first?.takeIf { it.isNotEmpty() }?.let { productDetailPresenter.getStylecodeDetails(it) }
         }
-        rootView.findViewById<View>(R.id.tvNext)!!.setOnClickListener {
+        rootView.findViewById<View>(R.id.tvNext).setOnClickListener {
             prevAndNext?.second?.takeIf { it.isNotEmpty() }?.let { productDetailPresenter.getStylecodeDetails(it) }
         }
-        rootView.findViewById<View>(R.id.btnFeedback)!!.setOnClickListener {
+        rootView.findViewById<View>(R.id.btnFeedback).setOnClickListener {
             // Position 0 is the "Select" placeholder.
-            val position = rootView.findViewById<Spinner>(R.id.spFeedback)!!.selectedItemPosition
+            val position = rootView.findViewById<Spinner>(R.id.spFeedback).selectedItemPosition
             if (position > 0) productDetailPresenter.addFeedback(feedbackOptions[position])
             else showToast(getString(R.string.select_feedback))
         }
@@ -115,7 +115,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
     }
 
     private fun horizontal(id: Int, adapter: RecyclerView.Adapter<*>) {
-        rootView.findViewById<RecyclerView>(id)!!.apply {
+        rootView.findViewById<RecyclerView>(id).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         }
@@ -135,11 +135,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
     }
 
     private fun text(id: Int, value: String?) {
-        rootView.findViewById<TextView>(id)!!.text = value
+        rootView.findViewById<TextView>(id).text = value
     }
 
     override fun updateProducts(productImages: List<ProductImageDetail>, subCatUid: String?) {
-        rootView.findViewById<ViewPager>(R.id.vpProductImages)!!.adapter =
+        rootView.findViewById<ViewPager>(R.id.vpProductImages).adapter =
             ProductSlidingAdapter(requireContext(), productImages, rxBus, subCatUid ?: "")
     }
 
@@ -158,23 +158,23 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
     }
 
     override fun updateAddCartBtnText(opType: Int) {
-        rootView.findViewById<Button>(R.id.btnAddToCart)!!.setText(if (opType == 0) R.string.add_to_cart else R.string.edit_cart)
+        rootView.findViewById<Button>(R.id.btnAddToCart).setText(if (opType == 0) R.string.add_to_cart else R.string.edit_cart)
     }
 
     override fun updatePreviousAndNext(it: Pair<String, String>?) {
         prevAndNext = it
-        rootView.findViewById<View>(R.id.tvPrevious)!!.setVisible(!it?.first.isNullOrEmpty())
-        rootView.findViewById<View>(R.id.tvNext)!!.setVisible(!it?.second.isNullOrEmpty())
+        rootView.findViewById<View>(R.id.tvPrevious).setVisible(!it?.first.isNullOrEmpty())
+        rootView.findViewById<View>(R.id.tvNext).setVisible(!it?.second.isNullOrEmpty())
     }
 
     override fun setFeedbackOptionsSpData(allFeedBackOptions: ArrayList<DesignFeedbackOption>) {
         feedbackOptions = allFeedBackOptions
-        rootView.findViewById<Spinner>(R.id.spFeedback)!!.adapter = ArrayAdapter(requireContext(),
+        rootView.findViewById<Spinner>(R.id.spFeedback).adapter = ArrayAdapter(requireContext(),
             android.R.layout.simple_spinner_dropdown_item, allFeedBackOptions.map { it.option ?: "" })
     }
 
     override fun showAlreadyOrderedDetails(it: List<OrderDetail>) {
-        rootView.findViewById<TextView>(R.id.tvAlreadyOrdered)!!.apply {
+        rootView.findViewById<TextView>(R.id.tvAlreadyOrdered).apply {
             setVisible(true)
             text = getString(R.string.already_ordered, it.sumOf { od -> od.qty ?: 0 })
             setOnClickListener { _ -> productDetailPresenter.getOrderQtyAndSize(product?.uuid, it.first()) }
@@ -194,7 +194,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
     private fun showProducts(section: Int, adapter: ProductLikedAdapter, products: List<StyleMaster>) {
         adapter.productList = products
         adapter.notifyDataSetChanged()
-        rootView.findViewById<View>(section)!!.setVisible(products.isNotEmpty())
+        rootView.findViewById<View>(section).setVisible(products.isNotEmpty())
     }
 
     override fun showEditCartDialogFragment() {

@@ -44,9 +44,9 @@ class ProductImageAdapter(val listener: (Int) -> Unit) : RecyclerView.Adapter<Re
             // Video and 3D entries get a fixed icon instead of a download. A null name leaves the
             // image view as it was.
             if (productImage.productName?.endsWith(".mp4") == true) {
-                itemView.findViewById<ImageView>(R.id.ivProduct)!!.setImageResource(R.drawable.viedeo_play)
+                itemView.findViewById<ImageView>(R.id.ivProduct).setImageResource(R.drawable.viedeo_play)
             } else if (productImage.productName?.endsWith(".html") == true) {
-                itemView.findViewById<ImageView>(R.id.ivProduct)!!.setImageResource(R.drawable.three_d_view)
+                itemView.findViewById<ImageView>(R.id.ivProduct).setImageResource(R.drawable.three_d_view)
             } else if (productImage?.productName != null) {
 
                 val baseImageUrl = CacheUtils.getBaseImageUrl()

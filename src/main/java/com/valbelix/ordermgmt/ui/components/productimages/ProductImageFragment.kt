@@ -44,7 +44,7 @@ class ProductImageFragment : BaseFragment<ProductImageContract.View, ProductImag
         val images = arguments?.getStringArrayList(productImages) ?: arrayListOf()
         productImageAdapter.subCatUID = arguments?.getString(subcatUID)
         productImageAdapter.mList = ArrayList(images.map { ProductImage(it, false) })
-        requireView().findViewById<RecyclerView>(R.id.rcvProductImages)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rcvProductImages).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = productImageAdapter
         }
@@ -56,8 +56,8 @@ class ProductImageFragment : BaseFragment<ProductImageContract.View, ProductImag
         productImageAdapter.notifyDataSetChanged()
         val url = productImageAdapter.mList[position].productName ?: return
         val isMedia = url.endsWith(".mp4") || url.endsWith(".html")
-        val ivLarge = requireView().findViewById<ImageView>(R.id.ivProductLarge)!!
-        val ivPlay = requireView().findViewById<ImageView>(R.id.ivPlay)!!
+        val ivLarge = requireView().findViewById<ImageView>(R.id.ivProductLarge)
+        val ivPlay = requireView().findViewById<ImageView>(R.id.ivPlay)
         ivPlay.setVisible(isMedia)
         if (isMedia) {
             ivLarge.setImageResource(if (url.endsWith(".mp4")) R.drawable.viedeo_play else R.drawable.three_d_view)

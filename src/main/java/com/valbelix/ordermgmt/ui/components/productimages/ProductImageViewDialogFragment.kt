@@ -44,18 +44,18 @@ class ProductImageViewDialogFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_product_image, null)
-        ivProduct = dialogView.findViewById<ImageView>(R.id.ivProduct)!!
-        dialogView.findViewById<TextView>(R.id.tvProductCode)!!.text = code
+        ivProduct = dialogView.findViewById<ImageView>(R.id.ivProduct)
+        dialogView.findViewById<TextView>(R.id.tvProductCode).text = code
         val uids = imageUid.split(",").map { it.trim() }.filter { it.isNotEmpty() }
         productImageAdapter.subCatUID = subCatUid
         productImageAdapter.mList = ArrayList(uids.map { ProductImage(it, false) })
-        dialogView.findViewById<RecyclerView>(R.id.rcvProductImages)!!.apply {
+        dialogView.findViewById<RecyclerView>(R.id.rcvProductImages).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = productImageAdapter
             setVisible(uids.size > 1)
         }
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
-        dialogView.findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener { dismiss() }
+        dialogView.findViewById<ImageView>(R.id.closeIv).setOnClickListener { dismiss() }
         if (uids.isNotEmpty()) onImageSelect(0)
         return dialog
     }

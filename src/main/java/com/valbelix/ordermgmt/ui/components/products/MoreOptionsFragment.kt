@@ -38,15 +38,15 @@ class MoreOptionsFragment(private val category: Category?) : BottomSheetDialogFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tvFitChart)!!.apply {
+        view.findViewById<TextView>(R.id.tvFitChart).apply {
             setVisible(!category?.fitChartUrl.isNullOrEmpty())
             setOnClickListener { open { fragment, host -> host.navigateToFitChart(fragment, category) } }
         }
-        view.findViewById<TextView>(R.id.tvVideoConference)!!.apply {
+        view.findViewById<TextView>(R.id.tvVideoConference).apply {
             setVisible(!CacheUtils.getLoginUser().videoConfUrl.isNullOrEmpty())
             setOnClickListener { open { fragment, host -> host.navigateToVideoConf(fragment, category) } }
         }
-        view.findViewById<ImageView>(R.id.btnClose)!!.setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.btnClose).setOnClickListener { dismiss() }
     }
 
     private fun open(action: (ProductsFragment, ProductContract.View) -> Unit) {

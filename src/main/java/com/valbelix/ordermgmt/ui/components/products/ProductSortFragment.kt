@@ -42,27 +42,27 @@ class ProductSortFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(R.id.tvOfferMonthHTL)!!.setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tvOfferMonthLTH)!!.setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tvPriceHighToLow)!!.setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tvPriceLowToHigh)!!.setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tvPopularity)!!.setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.tvWhatsNew)!!.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvOfferMonthHTL).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvOfferMonthLTH).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvPriceHighToLow).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvPriceLowToHigh).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvPopularity).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tvWhatsNew).setOnClickListener(this)
         // The label uses the cached offer month name when one is present and non-empty. Otherwise
         // it falls back to "Delivery Month".
-        requireView().findViewById<TextView>(R.id.tvOfferMonthLTH)!!.text = if(CacheUtils.getOfferMonth()?.isNotEmpty() == true) "${CacheUtils.getOfferMonth()} - Low to High " else "Delivery Month - Low to High "
-        requireView().findViewById<TextView>(R.id.tvOfferMonthHTL)!!.text = if(CacheUtils.getOfferMonth()?.isNotEmpty() == true) "${CacheUtils.getOfferMonth()} - High to Low " else "Delivery Month - High to Low "
+        requireView().findViewById<TextView>(R.id.tvOfferMonthLTH).text = if(CacheUtils.getOfferMonth()?.isNotEmpty() == true) "${CacheUtils.getOfferMonth()} - Low to High " else "Delivery Month - Low to High "
+        requireView().findViewById<TextView>(R.id.tvOfferMonthHTL).text = if(CacheUtils.getOfferMonth()?.isNotEmpty() == true) "${CacheUtils.getOfferMonth()} - High to Low " else "Delivery Month - High to Low "
         // This highlights the option matching the current sort key. The keys must equal the
         // strings sent from onClick, and an unmatched key leaves every option uncoloured.
         when (CacheUtils.getProductListRequest().sortBy) {
-            "OFFERMONTHASC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvOfferMonthLTH)!!)
-            "OFFERMONTHDESC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvOfferMonthHTL)!!)
-            "PRICEDESC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPriceHighToLow)!!)
-            "PRICEASC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPriceLowToHigh)!!)
-            "POP" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPopularity)!!)
-            "NEW" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvWhatsNew)!!)
+            "OFFERMONTHASC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvOfferMonthLTH))
+            "OFFERMONTHDESC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvOfferMonthHTL))
+            "PRICEDESC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPriceHighToLow))
+            "PRICEASC" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPriceLowToHigh))
+            "POP" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvPopularity))
+            "NEW" -> setTextViewColor(requireView().findViewById<TextView>(R.id.tvWhatsNew))
         }
-        requireView().findViewById<ImageView>(R.id.btnClose)!!
+        requireView().findViewById<ImageView>(R.id.btnClose)
             .setOnClickListener(this)
         AppUtils.hideKeyboard(requireActivity())
     }

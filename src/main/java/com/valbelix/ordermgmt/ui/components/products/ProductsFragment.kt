@@ -107,7 +107,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         }
 
         val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-        rcv!!.adapter = adapter
+        rcv.adapter = adapter
 
         getProductsAndWishlistCount()
 
@@ -115,35 +115,35 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         // video conference URL.
         if (category?.fitChartUrl.isNullOrEmpty()) {
             if (!CacheUtils.getLoginUser().videoConfUrl.isNullOrEmpty()) {
-                setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!, true)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions), true)
             }
         } else {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!, true)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.llMoreOptions), true)
         }
 
         if (CacheUtils.getHideSizeCode() == 1) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
         }
 
         // Size sets are hidden in collection mode.
         if (!catCollectionUid.isNullOrEmpty()) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
         }
 
         // Without a category, filter and size set stay hidden because their click handlers
         // dereference category with !!.
         if (category == null) {
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter)!!, false)
-            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter), false)
+            setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
             (activity as ProductsActivity).hideWishlist()
             // Read in onCreateOptionsMenu, so it must be set before the menu is built.
             showWishlist = false
         }
 
-        rootView.findViewById<LinearLayout>(R.id.tvSort)!!.setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.tvFilter)!!.setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!.setOnClickListener(this)
-        rootView.findViewById<LinearLayout>(R.id.llMoreOptions)!!.setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvSort).setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvFilter).setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.tvSizeSet).setOnClickListener(this)
+        rootView.findViewById<LinearLayout>(R.id.llMoreOptions).setOnClickListener(this)
 
         // Manual selection state is reset each time this screen is set up.
         CacheUtils.setManualSelected(false)
@@ -281,21 +281,21 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                 if (position != -1) {
                     adapter.notifyItemChanged(position)
                     val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-                    val linearLayoutManager = rcv!!.layoutManager as LinearLayoutManager
+                    val linearLayoutManager = rcv.layoutManager as LinearLayoutManager
                     linearLayoutManager.smoothScrollToPosition(rcv, null, position)
                 } else {
                     val rcv = rootView.findViewById<RecyclerView>(R.id.rcvProducts)
-                    val linearLayoutManager = rcv!!.layoutManager as LinearLayoutManager
+                    val linearLayoutManager = rcv.layoutManager as LinearLayoutManager
                     linearLayoutManager.scrollToPositionWithOffset(0, 0)
                     adapter.notifyDataSetChanged()
                 }
 
-                setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, false)
-                setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts)!!, true)
+                setVisible(rootView.findViewById<TextView>(R.id.tvNoData), false)
+                setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts), true)
             }
         } else {
-            setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, true)
-            setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts)!!, false)
+            setVisible(rootView.findViewById<TextView>(R.id.tvNoData), true)
+            setVisible(rootView.findViewById<RecyclerView>(R.id.rcvProducts), false)
         }
         // Runs only on the first load in collection mode. The filter request is rebuilt from the
         // sub-categories of the products that were actually returned.
@@ -327,13 +327,13 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                     if (!searchFilterText.isNullOrEmpty()) adapter.filter.filter(searchFilterText)
                     adapter.notifyDataSetChanged()
                 }
-                setVisible(tvNoData!!, false)
+                setVisible(tvNoData, false)
             }
         } else {
             adapter.mList = arrayListOf()
             adapter.tempProdList = arrayListOf()
             adapter.notifyDataSetChanged()
-            setVisible(rootView.findViewById<TextView>(R.id.tvNoData)!!, true)
+            setVisible(rootView.findViewById<TextView>(R.id.tvNoData), true)
         }
     }
 
@@ -418,8 +418,8 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
             if (category != null && !category?.code.isNullOrEmpty()) {
                 productPresenter.getProducts(getProductListReqObj())
             } else if (category?.category_type != null) {
-                setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet)!!, false)
-                setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter)!!, false)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.tvSizeSet), false)
+                setVisible(rootView.findViewById<LinearLayout>(R.id.tvFilter), false)
                 productPresenter.getProductsByCategoryType(getProductListReqObj())
             } else if (collectionUid != null) {
                 productPresenter.getProducts(getProductListReqObj())

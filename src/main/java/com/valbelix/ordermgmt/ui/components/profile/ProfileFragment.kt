@@ -46,17 +46,17 @@ class ProfileFragment : BaseFragment<ProfileContract.View, ProfileContract.Prese
         progress = Progress(context, R.string.please_wait)
         val user = CacheUtils.getAuthUser()
         val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ").trim()
-        rootView.findViewById<TextView>(R.id.tvName)!!.text = name.ifEmpty { user.name ?: "" }
-        rootView.findViewById<TextView>(R.id.tvUserName)!!.text = user.userName ?: ""
-        rootView.findViewById<TextView>(R.id.tvEmail)!!.text = user.email ?: user.mailId ?: ""
-        rootView.findViewById<TextView>(R.id.tvMobile)!!.text = user.mobileNumber ?: ""
-        rootView.findViewById<TextView>(R.id.tvUserType)!!.text = user.userType ?: ""
+        rootView.findViewById<TextView>(R.id.tvName).text = name.ifEmpty { user.name ?: "" }
+        rootView.findViewById<TextView>(R.id.tvUserName).text = user.userName ?: ""
+        rootView.findViewById<TextView>(R.id.tvEmail).text = user.email ?: user.mailId ?: ""
+        rootView.findViewById<TextView>(R.id.tvMobile).text = user.mobileNumber ?: ""
+        rootView.findViewById<TextView>(R.id.tvUserType).text = user.userType ?: ""
         if (!user.profileImageUrl.isNullOrEmpty()) {
             Glide.with(this).load(user.profileImageUrl).error(R.drawable.ic_profile).fitCenter()
-                .into(rootView.findViewById<CircleImageView>(R.id.ivProfilePic)!!)
+                .into(rootView.findViewById<CircleImageView>(R.id.ivProfilePic))
         }
-        rootView.findViewById<ImageView>(R.id.ivEditPic)!!.setOnClickListener { captureImage() }
-        rootView.findViewById<Button>(R.id.btnSignOut)!!.setOnClickListener { profilePresenter.onSignoutClicked() }
+        rootView.findViewById<ImageView>(R.id.ivEditPic).setOnClickListener { captureImage() }
+        rootView.findViewById<Button>(R.id.btnSignOut).setOnClickListener { profilePresenter.onSignoutClicked() }
     }
 
     private fun captureImage() {
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment<ProfileContract.View, ProfileContract.Prese
 
     override fun setProfileUrl() {
         val file = CacheUtils.getFileUploader().getUserProfileImgFile() ?: return
-        Glide.with(this).load(file).fitCenter().into(rootView.findViewById<CircleImageView>(R.id.ivProfilePic)!!)
+        Glide.with(this).load(file).fitCenter().into(rootView.findViewById<CircleImageView>(R.id.ivProfilePic))
     }
 
     override fun syncOrder() {

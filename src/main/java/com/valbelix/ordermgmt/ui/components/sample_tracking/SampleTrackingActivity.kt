@@ -47,22 +47,22 @@ class SampleTrackingActivity : BaseActivity<SampleTrackingContract.View, SampleT
             e.printStackTrace()
         }
 
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.allowFileAccessFromFileURLs = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.allowUniversalAccessFromFileURLs = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.builtInZoomControls = false
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.pluginState = WebSettings.PluginState.ON
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.domStorageEnabled = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.loadWithOverviewMode = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.useWideViewPort = true
-        findViewById<WebView>(R.id.invoiceWebView)!!.webViewClient = AppWebViewClients()
+        findViewById<WebView>(R.id.invoiceWebView).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.allowFileAccessFromFileURLs = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.allowUniversalAccessFromFileURLs = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.builtInZoomControls = false
+        findViewById<WebView>(R.id.invoiceWebView).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.pluginState = WebSettings.PluginState.ON
+        findViewById<WebView>(R.id.invoiceWebView).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.loadWithOverviewMode = true
+        findViewById<WebView>(R.id.invoiceWebView).settings.useWideViewPort = true
+        findViewById<WebView>(R.id.invoiceWebView).webViewClient = AppWebViewClients()
 
         // The PDF is shown through Google's document viewer
         pdfBrowserView = "https://docs.google.com/gview?embedded=true&url=$encodedLink"
         // Loaded only after all settings and the client are applied, so the first page load
         // already uses them.
-        findViewById<WebView>(R.id.invoiceWebView)!!.loadUrl(pdfBrowserView)
+        findViewById<WebView>(R.id.invoiceWebView).loadUrl(pdfBrowserView)
     }
 
     override fun showError(error: String) {

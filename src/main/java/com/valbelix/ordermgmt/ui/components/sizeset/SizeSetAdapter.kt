@@ -71,15 +71,15 @@ class SizeSetAdapter(
             }
 
             // Trimmed for display only; the listener still receives sizeSet as given.
-            itemView.findViewById<TextView>(R.id.tvSizeSet)!!.text = sizeSet.trim()
+            itemView.findViewById<TextView>(R.id.tvSizeSet).text = sizeSet.trim()
 
             // When a field reaches its max length, focus moves to the same field of the next row;
             // from the last row it wraps to the next field of the first row.
-            itemView.findViewById<EditText>(R.id.etA)!!.onTextChanged {
+            itemView.findViewById<EditText>(R.id.etA).onTextChanged {
                 // Only edits in the focused field notify the listener, so text set on an unfocused
                 // field stays silent.
-                if (itemView.findViewById<EditText>(R.id.etA)!!.isFocused) listener.invoke(sizeSet)
-                val etA = itemView.findViewById<EditText>(R.id.etA)!!
+                if (itemView.findViewById<EditText>(R.id.etA).isFocused) listener.invoke(sizeSet)
+                val etA = itemView.findViewById<EditText>(R.id.etA)
                 // The limit comes from the field's first LengthFilter. With no LengthFilter the
                 // field never moves focus on.
                 val lengthFilter: Int? = etA.filters
@@ -91,13 +91,13 @@ class SizeSetAdapter(
                 if (lengthFilter != null && etA.text.toString().length == lengthFilter) {
                     if (position + 1 < itemViews.size) {
                         val nextItemView = itemViews[position + 1]
-                        nextItemView.findViewById<EditText>(R.id.etA)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etA).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
                     } else if (position + 1 >= itemViews.size) {
                         val nextItemView = itemViews[0]
-                        nextItemView.findViewById<EditText>(R.id.etB)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etB).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
@@ -105,9 +105,9 @@ class SizeSetAdapter(
                 }
             }
 
-            itemView.findViewById<EditText>(R.id.etB)!!.onTextChanged {
-                if (itemView.findViewById<EditText>(R.id.etB)!!.isFocused) listener.invoke(sizeSet)
-                val etB = itemView.findViewById<EditText>(R.id.etB)!!
+            itemView.findViewById<EditText>(R.id.etB).onTextChanged {
+                if (itemView.findViewById<EditText>(R.id.etB).isFocused) listener.invoke(sizeSet)
+                val etB = itemView.findViewById<EditText>(R.id.etB)
                 val lengthFilter: Int? = etB.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
                     .firstOrNull()?.max
@@ -115,13 +115,13 @@ class SizeSetAdapter(
                 if (lengthFilter != null && etB.text.toString().length == lengthFilter) {
                     if (position + 1 < itemViews.size) {
                         val nextItemView = itemViews[position + 1]
-                        nextItemView.findViewById<EditText>(R.id.etB)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etB).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
                     } else if (position + 1 >= itemViews.size) {
                         val nextItemView = itemViews[0]
-                        nextItemView.findViewById<EditText>(R.id.etC)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etC).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
@@ -129,10 +129,10 @@ class SizeSetAdapter(
                 }
             }
 
-            itemView.findViewById<EditText>(R.id.etC)!!.onTextChanged {
+            itemView.findViewById<EditText>(R.id.etC).onTextChanged {
 
-                if (itemView.findViewById<EditText>(R.id.etC)!!.isFocused) listener.invoke(sizeSet)
-                val etC = itemView.findViewById<EditText>(R.id.etC)!!
+                if (itemView.findViewById<EditText>(R.id.etC).isFocused) listener.invoke(sizeSet)
+                val etC = itemView.findViewById<EditText>(R.id.etC)
                 val lengthFilter: Int? = etC.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
                     .firstOrNull()?.max
@@ -140,13 +140,13 @@ class SizeSetAdapter(
                 if (lengthFilter != null && etC.text.toString().length == lengthFilter) {
                     if (position + 1 < itemViews.size) {
                         val nextItemView = itemViews[position + 1]
-                        nextItemView.findViewById<EditText>(R.id.etC)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etC).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
                     } else if (position + 1 >= itemViews.size) {
                         val nextItemView = itemViews[0]
-                        nextItemView.findViewById<EditText>(R.id.etD)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etD).apply {
                             requestFocus()
                             setSelection(text.length)
                         }
@@ -154,10 +154,10 @@ class SizeSetAdapter(
                 }
             }
 
-            itemView.findViewById<EditText>(R.id.etD)!!.onTextChanged {
+            itemView.findViewById<EditText>(R.id.etD).onTextChanged {
 
-                if (itemView.findViewById<EditText>(R.id.etD)!!.isFocused) listener.invoke(sizeSet)
-                val etD = itemView.findViewById<EditText>(R.id.etD)!!
+                if (itemView.findViewById<EditText>(R.id.etD).isFocused) listener.invoke(sizeSet)
+                val etD = itemView.findViewById<EditText>(R.id.etD)
                 val lengthFilter: Int? = etD.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
                     .firstOrNull()?.max
@@ -166,7 +166,7 @@ class SizeSetAdapter(
                 if (lengthFilter != null && etD.text.toString().length == lengthFilter) {
                     if (position + 1 < itemViews.size) {
                         val nextItemView = itemViews[position + 1]
-                        nextItemView.findViewById<EditText>(R.id.etD)!!.apply {
+                        nextItemView.findViewById<EditText>(R.id.etD).apply {
                             requestFocus()
                             setSelection(text.length)
                         }

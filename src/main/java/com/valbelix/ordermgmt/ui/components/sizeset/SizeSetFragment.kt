@@ -63,17 +63,17 @@ class SizeSetFragment(private val category: Category) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progress = Progress(activity, R.string.please_wait)
-        view.findViewById<TextView>(R.id.tvTitle)!!.text = getString(R.string.size_set_title, category.name?.trim() ?: "")
+        view.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.size_set_title, category.name?.trim() ?: "")
         sizeSetAdapter = SizeSetAdapter { sizeSet -> sizeSetPresenter.onSizeSetQuantityChanged(sizeSet, category) }
-        view.findViewById<RecyclerView>(R.id.rcvSizeSet)!!.apply {
+        view.findViewById<RecyclerView>(R.id.rcvSizeSet).apply {
             adapter = sizeSetAdapter
             isNestedScrollingEnabled = false
         }
-        view.findViewById<CheckBox>(R.id.cbApplyForAll)!!.setOnCheckedChangeListener { _, checked ->
+        view.findViewById<CheckBox>(R.id.cbApplyForAll).setOnCheckedChangeListener { _, checked ->
             sizeSetPresenter.onApplyAllUpdated(checked)
         }
-        view.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener { dismiss() }
-        view.findViewById<Button>(R.id.btnSave)!!.setOnClickListener { sizeSetPresenter.saveSizeSet(collectRatios()) }
+        view.findViewById<Button>(R.id.btnCancel).setOnClickListener { dismiss() }
+        view.findViewById<Button>(R.id.btnSave).setOnClickListener { sizeSetPresenter.saveSizeSet(collectRatios()) }
 
         sizeSetPresenter.getSizeSets(category.sizeCode ?: "")
         // A multi-store login loads the ratios of the store picked in the spinner.
@@ -97,13 +97,13 @@ class SizeSetFragment(private val category: Category) :
      */
     override fun updateSizeSetPreviousData(sizeRatios: List<SizeRatio>) {
         previousRatios = sizeRatios
-        val rcv = rootView.findViewById<RecyclerView>(R.id.rcvSizeSet)!!
+        val rcv = rootView.findViewById<RecyclerView>(R.id.rcvSizeSet)
         rcv.post {
             sizeSetAdapter.sizeSetList.forEachIndexed { position, sizeCode ->
                 val row = rcv.findViewHolderForAdapterPosition(position)?.itemView ?: return@forEachIndexed
                 RATIO_FIELDS.forEach { (ratioCode, fieldId) ->
                     val qty = sizeRatios.firstOrNull { it.sizeCode?.trim() == sizeCode.trim() && it.sizeRatioCode == ratioCode }?.qty
-                    row.findViewById<EditText>(fieldId)!!.setText(if (qty != null && qty != 0) qty.toString() else "")
+                    row.findViewById<EditText>(fieldId).setText(if (qty != null && qty != 0) qty.toString() else "")
                 }
             }
         }
@@ -114,12 +114,12 @@ class SizeSetFragment(private val category: Category) :
      * are added only when a quantity is entered.
      */
     private fun collectRatios(): List<SizeRatio> {
-        val rcv = rootView.findViewById<RecyclerView>(R.id.rcvSizeSet)!!
+        val rcv = rootView.findViewById<RecyclerView>(R.id.rcvSizeSet)
         val ratios = ArrayList<SizeRatio>()
         sizeSetAdapter.sizeSetList.forEachIndexed { position, sizeCode ->
             val row = rcv.findViewHolderForAdapterPosition(position)?.itemView ?: return@forEachIndexed
             RATIO_FIELDS.forEach { (ratioCode, fieldId) ->
-                val qty = row.findViewById<EditText>(fieldId)!!.text.toString().trim().toIntOrNull() ?: 0
+                val qty = row.findViewById<EditText>(fieldId).text.toString().trim().toIntOrNull() ?: 0
                 val stored = previousRatios.firstOrNull { it.sizeCode?.trim() == sizeCode.trim() && it.sizeRatioCode == ratioCode }
                 if (stored == null && qty == 0) return@forEach
                 ratios.add((stored ?: SizeRatio(sizeCode = sizeCode, sizeRatioCode = ratioCode)).copy(
@@ -134,8 +134,8 @@ class SizeSetFragment(private val category: Category) :
 
     override fun setMultiCustSpData(subCustomerList: List<SubCustomer>, isMultiCust: Boolean) {
         this.isMultiCust = isMultiCust
-        val spinner = rootView.findViewById<Spinner>(R.id.spStore)!!
-        rootView.findViewById<View>(R.id.llStore)!!.setVisible(isMultiCust)
+        val spinner = rootView.findViewById<Spinner>(R.id.spStore)
+        rootView.findViewById<View>(R.id.llStore).setVisible(isMultiCust)
         spinner.adapter = CustomSpinner(requireContext(), R.layout.item_spinner, ArrayList<Any>(subCustomerList).toTypedArray(), Constants.MULTI_CUST)
         spinner.setSelection(subCustomerList.indexOfFirst { it.uuid == loginUser.customerUid }.coerceAtLeast(0))
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -151,7 +151,7 @@ class SizeSetFragment(private val category: Category) :
     }
 
     override fun showApplyForAll(isShow: Boolean) {
-        rootView.findViewById<CheckBox>(R.id.cbApplyForAll)!!.setVisible(isShow)
+        rootView.findViewById<CheckBox>(R.id.cbApplyForAll).setVisible(isShow)
     }
 
     override fun showUpdateAlert(sizeSetRatios: List<SizeRatio>) {

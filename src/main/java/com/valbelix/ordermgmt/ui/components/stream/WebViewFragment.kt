@@ -28,7 +28,7 @@ class WebViewFragment : BaseFragment<WebViewContract.View, WebViewContract.Prese
     }
 
     override fun initUI() {
-        requireView().findViewById<WebView>(R.id.webView)!!.apply {
+        requireView().findViewById<WebView>(R.id.webView).apply {
             settings.javaScriptEnabled = true
             settings.mediaPlaybackRequiresUserGesture = false
             webViewClient = WebViewClient()

@@ -46,11 +46,11 @@ class TargetVsActualActivity : BaseActivity<TargetVsActualContract.View, TargetV
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.getStringExtra(CUSTOMER_NAME) ?: getString(R.string.target_vs_actual)
-        findViewById<RecyclerView>(R.id.brandRecyclerView)!!.apply {
+        findViewById<RecyclerView>(R.id.brandRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = brandAdapter
         }
-        findViewById<RecyclerView>(R.id.categoryRecyclerView)!!.apply {
+        findViewById<RecyclerView>(R.id.categoryRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoryAdapter
         }
@@ -60,10 +60,10 @@ class TargetVsActualActivity : BaseActivity<TargetVsActualContract.View, TargetV
     }
 
     override fun updateTarget(it: ResponseDTO) {
-        findViewById<TextView>(R.id.targetValue)!!.text = it.totalTargetOrders
-        findViewById<TextView>(R.id.actualValue)!!.text = it.totalOrders
-        findViewById<View>(R.id.brandHeader)!!.setVisible(it.brands.isNotEmpty())
-        findViewById<View>(R.id.categoryHeader)!!.setVisible(it.categories.isNotEmpty())
+        findViewById<TextView>(R.id.targetValue).text = it.totalTargetOrders
+        findViewById<TextView>(R.id.actualValue).text = it.totalOrders
+        findViewById<View>(R.id.brandHeader).setVisible(it.brands.isNotEmpty())
+        findViewById<View>(R.id.categoryHeader).setVisible(it.categories.isNotEmpty())
         brandAdapter.brands = it.brands
         brandAdapter.notifyDataSetChanged()
         categoryAdapter.categories = it.categories

@@ -46,15 +46,15 @@ class TargetInfoDialogFragment(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
         }
-        val tvTitle    = rootView.findViewById<TextView>(R.id.tvTitle)!!
-        val tvTarget   = rootView.findViewById<TextView>(R.id.tvTarget)!!
-        val tvActual   = rootView.findViewById<TextView>(R.id.tvActual)!!
-        val tvGap      = rootView.findViewById<TextView>(R.id.tvGap)!!
-        val tvQty      = rootView.findViewById<TextView>(R.id.tvQty)!!
-        val tvMrp      = rootView.findViewById<TextView>(R.id.tvMrp)!!
-        val ivSwap     = rootView.findViewById<ImageView>(R.id.ivSwap)!!
-        val ivClose    = rootView.findViewById<ImageView>(R.id.ivClose)!!
-        val rcvTarget  = rootView.findViewById<RecyclerView>(R.id.rcvTarget)!!
+        val tvTitle    = rootView.findViewById<TextView>(R.id.tvTitle)
+        val tvTarget   = rootView.findViewById<TextView>(R.id.tvTarget)
+        val tvActual   = rootView.findViewById<TextView>(R.id.tvActual)
+        val tvGap      = rootView.findViewById<TextView>(R.id.tvGap)
+        val tvQty      = rootView.findViewById<TextView>(R.id.tvQty)
+        val tvMrp      = rootView.findViewById<TextView>(R.id.tvMrp)
+        val ivSwap     = rootView.findViewById<ImageView>(R.id.ivSwap)
+        val ivClose    = rootView.findViewById<ImageView>(R.id.ivClose)
+        val rcvTarget  = rootView.findViewById<RecyclerView>(R.id.rcvTarget)
 
         tvTitle.text = "Target Information"
         val totalQty = items.sumBy { it.targetQty }

@@ -37,7 +37,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerContract.View, VideoPlayerCo
             toast(getString(R.string.video_not_found))
             return
         }
-        findViewById<VideoView>(R.id.videoView)!!.apply {
+        findViewById<VideoView>(R.id.videoView).apply {
             setMediaController(MediaController(this@VideoPlayerActivity).also { it.setAnchorView(this) })
             setVideoURI(Uri.parse(url))
             setOnPreparedListener { start() }

@@ -41,20 +41,20 @@ class NewVisitPlanActivity : BaseActivity<VisitPlanContract.View, VisitPlanContr
         supportActionBar?.setHomeAsUpIndicator(R.drawable.back)
         supportActionBar?.title = getString(R.string.visit_plan)
         user = intent?.getSerializableExtra(Constants.VISIT_USER) as User?
-        findViewById<TextView>(R.id.tvCustomerName)!!.text =
+        findViewById<TextView>(R.id.tvCustomerName).text =
             listOfNotNull(user?.customerUid, user?.name).joinToString(" - ")
-        val tvVisitDate = findViewById<TextView>(R.id.tvVisitDate)!!
+        val tvVisitDate = findViewById<TextView>(R.id.tvVisitDate)
         tvVisitDate.setOnClickListener { AppUtils.getDate(this, tvVisitDate, disablePast = true) }
-        findViewById<Button>(R.id.btnSubmit)!!.setOnClickListener { submit() }
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener { submit() }
     }
 
     private fun submit() {
-        val date = findViewById<TextView>(R.id.tvVisitDate)!!.text.toString()
+        val date = findViewById<TextView>(R.id.tvVisitDate).text.toString()
         if (date.isEmpty()) {
             showToast(getString(R.string.select_visit_date))
             return
         }
-        val remarks = findViewById<EditText>(R.id.etRemarks)!!.text.toString().trim()
+        val remarks = findViewById<EditText>(R.id.etRemarks).text.toString().trim()
         presenter.addVisitPlan(VisitPlan(user?.customerUid ?: user?.uuid, DateTimeUtils.getLongTimeFromDate(date), remarks))
     }
 

@@ -61,14 +61,14 @@ class WishListAdapter(val listener: (Wishlist, Int) -> Unit) :
 
                 // This only shows the price row and never hides it.
                 if (product.price != null) {
-                    findViewById<LinearLayout>(R.id.llPrice)!!.setVisible(true)
+                    findViewById<LinearLayout>(R.id.llPrice).setVisible(true)
                     productCost.text =
                         "${CacheUtils.getCurrencySymbol()}${(AppUtils.getFormattedPrice(product.price))}"
 
                 }
 
                 if (product.netPrice != null) {
-                    findViewById<LinearLayout>(R.id.llNetPrice)!!.setVisible(true)
+                    findViewById<LinearLayout>(R.id.llNetPrice).setVisible(true)
                     productNetPrice.text =
                         "${CacheUtils.getCurrencySymbol()}${(AppUtils.getFormattedPrice(product.netPrice))}"
 

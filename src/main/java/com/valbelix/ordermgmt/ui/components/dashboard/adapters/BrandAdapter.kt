@@ -43,11 +43,11 @@ class BrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             brand.apply {
                 // this.brand is needed here because the brand parameter would otherwise shadow the
                 // Brand property. The property is used when brandName is null or empty.
-                itemView.findViewById<TextView>(R.id.firstItem)!!.text =
+                itemView.findViewById<TextView>(R.id.firstItem).text =
                         if (!brandName.isNullOrEmpty()) brandName else this.brand
-                itemView.findViewById<TextView>(R.id.targetItem)!!.text = target.toString()
-                itemView.findViewById<TextView>(R.id.actualItem)!!.text = actual.toString()
-                itemView.findViewById<TextView>(R.id.percentageItem)!!.text = percent.toString()
+                itemView.findViewById<TextView>(R.id.targetItem).text = target.toString()
+                itemView.findViewById<TextView>(R.id.actualItem).text = actual.toString()
+                itemView.findViewById<TextView>(R.id.percentageItem).text = percent.toString()
             }
         }
 

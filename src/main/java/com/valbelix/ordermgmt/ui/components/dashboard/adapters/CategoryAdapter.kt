@@ -38,11 +38,11 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             category.apply {
                 // this.category reads the property, because the bind parameter has the same name.
                 // The property is used when categoryName is null or empty.
-                itemView.findViewById<TextView>(R.id.firstItem)!!.text =
+                itemView.findViewById<TextView>(R.id.firstItem).text =
                         if (!categoryName.isNullOrEmpty()) categoryName else this.category
-                itemView.findViewById<TextView>(R.id.targetItem)!!.text = target.toString()
-                itemView.findViewById<TextView>(R.id.actualItem)!!.text = actual.toString()
-                itemView.findViewById<TextView>(R.id.percentageItem)!!.text = percent.toString()
+                itemView.findViewById<TextView>(R.id.targetItem).text = target.toString()
+                itemView.findViewById<TextView>(R.id.actualItem).text = actual.toString()
+                itemView.findViewById<TextView>(R.id.percentageItem).text = percent.toString()
             }
         }
     }

@@ -38,10 +38,10 @@ class StateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             state.apply {
                 // this.state reads the property, because the bind parameter state would otherwise
                 // shadow it.
-                itemView.findViewById<TextView>(R.id.firstItem)!!.text = this.state
-                itemView.findViewById<TextView>(R.id.targetItem)!!.text = target
-                itemView.findViewById<TextView>(R.id.actualItem)!!.text = actual
-                itemView.findViewById<TextView>(R.id.percentageItem)!!.text = percent
+                itemView.findViewById<TextView>(R.id.firstItem).text = this.state
+                itemView.findViewById<TextView>(R.id.targetItem).text = target
+                itemView.findViewById<TextView>(R.id.actualItem).text = actual
+                itemView.findViewById<TextView>(R.id.percentageItem).text = percent
             }
         }
     }

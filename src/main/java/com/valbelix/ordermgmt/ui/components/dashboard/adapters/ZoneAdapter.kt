@@ -40,9 +40,9 @@ class ZoneAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Inside apply, zone still means the bind parameter, so every field is read
                 // through it.
                 itemView.findViewById<TextView>(R.id.firstItem)!!.text = zone.zone.toString()
-                itemView.findViewById<TextView>(R.id.targetItem)!!.text = zone.target
-                itemView.findViewById<TextView>(R.id.actualItem)!!.text = zone.actual
-                itemView.findViewById<TextView>(R.id.percentageItem)!!.text = zone.percent
+                itemView.findViewById<TextView>(R.id.targetItem).text = zone.target
+                itemView.findViewById<TextView>(R.id.actualItem).text = zone.actual
+                itemView.findViewById<TextView>(R.id.percentageItem).text = zone.percent
             }
         }
 

@@ -51,8 +51,8 @@ class OrderQtyViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * becomes "12".
          */
         fun bind(sizeSet: CartSizeSet) {
-            itemView.findViewById<TextView>(com.valbelix.ordermgmt.R.id.tvSize)!!.text = sizeSet.size
-            itemView.findViewById<TextView>(com.valbelix.ordermgmt.R.id.tvQty)!!.text = sizeSet.quantity.toString()
+            itemView.findViewById<TextView>(com.valbelix.ordermgmt.R.id.tvSize).text = sizeSet.size
+            itemView.findViewById<TextView>(com.valbelix.ordermgmt.R.id.tvQty).text = sizeSet.quantity.toString()
         }
     }
 

@@ -55,7 +55,7 @@ class OrderQtyViewDialogFragment(
         val dialogView = dialogLayoutInflater.inflate(R.layout.dialog_view_cart, null)
         // Padding values are in pixels, not dp.
         dialogView.setPadding(4, 20, 4, 8)
-        val closeIv = dialogView.findViewById<ImageView>(com.valbelix.ordermgmt.re.R.id.closeIv)!!
+        val closeIv = dialogView.findViewById<ImageView>(com.valbelix.ordermgmt.re.R.id.closeIv)
         // The dialog cannot be cancelled by back or by an outside touch, so closeIv is the only
         // way to dismiss it.
         alertDialog = AlertDialog.Builder(requireContext())

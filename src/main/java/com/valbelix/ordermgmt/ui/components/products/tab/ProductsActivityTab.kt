@@ -98,16 +98,16 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.back)
         supportActionBar?.title = category.name?.uppercase() ?: getString(R.string.products)
-        findViewById<RecyclerView>(R.id.rcvStyleCodes)!!.adapter = styleCodeAdapter
-        findViewById<RecyclerView>(R.id.rcvSizeSetHeader)!!.adapter = headerAdapter
+        findViewById<RecyclerView>(R.id.rcvStyleCodes).adapter = styleCodeAdapter
+        findViewById<RecyclerView>(R.id.rcvSizeSetHeader).adapter = headerAdapter
         inputAdapter = SizeSetInputRowAdapter { quantity, position ->
             presenter.onQuantityUpdated(quantity, inputAdapter.sizeSetList, position)
         }
-        findViewById<RecyclerView>(R.id.rcvSizeSetInput)!!.adapter = inputAdapter
-        findViewById<RecyclerView>(R.id.rcvSizeSetData)!!.adapter = dataAdapter
-        findViewById<RecyclerView>(R.id.rcvSizeSetTotal)!!.adapter = totalAdapter
+        findViewById<RecyclerView>(R.id.rcvSizeSetInput).adapter = inputAdapter
+        findViewById<RecyclerView>(R.id.rcvSizeSetData).adapter = dataAdapter
+        findViewById<RecyclerView>(R.id.rcvSizeSetTotal).adapter = totalAdapter
 
-        etShortCode = findViewById<EditText>(R.id.etShortCode)!!
+        etShortCode = findViewById<EditText>(R.id.etShortCode)
         etShortCode.setOnEditorActionListener { _, actionId, event ->
             // A hardware (Bluetooth) scanner ends its code with Enter, which comes as a down and an up.
             val isEnter = event?.keyCode == KeyEvent.KEYCODE_ENTER
@@ -118,24 +118,24 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
                 true
             } else isEnter
         }
-        etSizeRatio = findViewById<EditText>(R.id.etSizeRatio)!!
+        etSizeRatio = findViewById<EditText>(R.id.etSizeRatio)
         etSizeRatio.onTextChanged {
             val code = it.trim().uppercase()
             if (!isSettingRatio && code.length == 1 && "ABCD".contains(code)) applySizeRatio(code)
         }
-        findViewById<ImageView>(R.id.ivScan)!!.setOnClickListener { presenter.onScanClicked() }
-        findViewById<Button>(R.id.btnSave)!!.setOnClickListener { performSaveClick() }
-        findViewById<Button>(R.id.btnSizeSet)!!.setOnClickListener { presenter.onSizeSetClicked() }
-        findViewById<Button>(R.id.btnPrevious)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.ivScan).setOnClickListener { presenter.onScanClicked() }
+        findViewById<Button>(R.id.btnSave).setOnClickListener { performSaveClick() }
+        findViewById<Button>(R.id.btnSizeSet).setOnClickListener { presenter.onSizeSetClicked() }
+        findViewById<Button>(R.id.btnPrevious).setOnClickListener {
             copyMode = COPY_PREVIOUS
             presenter.onPreviousClicked(etShortCode.text.toString(), isFromQrCode)
         }
-        findViewById<Button>(R.id.btnManual)!!.setOnClickListener {
+        findViewById<Button>(R.id.btnManual).setOnClickListener {
             val style = selectedStyle ?: return@setOnClickListener showToast(getString(R.string.enter_valid_code))
             copyMode = COPY_MANUAL
             presenter.onManualClicked(etShortCode.text.toString(), isFromQrCode, style)
         }
-        findViewById<TextView>(R.id.tvStores)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvStores).setOnClickListener {
             MultiCustomerDialogFragment(subCustomers, this).show(supportFragmentManager, "MultiCustomer")
         }
     }
@@ -172,7 +172,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     override fun setOrderItemDetails(styleMaster: StyleMaster) {
         selectedStyle = styleMaster
         styleCode = styleMaster.uuid ?: ""
-        findViewById<TextView>(R.id.tvStyleDetails)!!.text =
+        findViewById<TextView>(R.id.tvStyleDetails).text =
             listOfNotNull(styleMaster.code, styleMaster.title).joinToString(" - ")
         inputAdapter.isEnableView = true
         inputAdapter.notifyData()
@@ -187,7 +187,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     override fun showMultiStyleCodes(it: MutableList<StyleMaster>) {
         styleCodeAdapter.mList = it
         styleCodeAdapter.notifyDataSetChanged()
-        findViewById<View>(R.id.rcvStyleCodes)!!.setVisible(it.isNotEmpty())
+        findViewById<View>(R.id.rcvStyleCodes).setVisible(it.isNotEmpty())
     }
 
     override fun showEditCartDialogFragment(styleMaster: StyleMaster, category: Category, isAutoAdd: Boolean,
@@ -238,7 +238,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     }
 
     override fun setNoOfOptions(size: Int) {
-        findViewById<TextView>(R.id.tvNoOfOptions)!!.text = size.toString()
+        findViewById<TextView>(R.id.tvNoOfOptions).text = size.toString()
     }
 
     override fun updateTotal(cartSizeSet: CartSizeSet) {
@@ -274,7 +274,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
         selectedStyle = null
         styleCode = ""
         copyMode = COPY_NONE
-        findViewById<TextView>(R.id.tvStyleDetails)!!.text = ""
+        findViewById<TextView>(R.id.tvStyleDetails).text = ""
         inputAdapter.isEnableView = false
         clearInputRowData()
     }
@@ -288,16 +288,16 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     }
 
     override fun setScrollView() {
-        findViewById<NestedScrollView>(R.id.scrollView)!!.smoothScrollTo(0, 0)
+        findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(0, 0)
     }
 
     override fun showSpinner(isShow: Boolean) {
-        findViewById<ProgressBar>(R.id.pbSpinner)!!.setVisible(isShow)
+        findViewById<ProgressBar>(R.id.pbSpinner).setVisible(isShow)
     }
 
     override fun setMultiCustData(subCustomersList: ArrayList<SubCustomer>, isMultiStore: Boolean) {
         subCustomers = subCustomersList
-        findViewById<View>(R.id.llStores)!!.setVisible(isMultiStore)
+        findViewById<View>(R.id.llStores).setVisible(isMultiStore)
     }
 
     override fun onCustomerSelected(selectedNames: String, selectedCustomers: List<SubCustomer>) {
@@ -305,7 +305,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     }
 
     override fun setMultiCustText(selectedStores: String) {
-        findViewById<TextView>(R.id.tvStores)!!.text = selectedStores
+        findViewById<TextView>(R.id.tvStores).text = selectedStores
     }
 
     override fun showTarget(totalTarget: Int) {
@@ -338,8 +338,8 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     }
 
     private fun showFigures() {
-        findViewById<TextView>(R.id.tvOverallTarget)!!.text = getString(R.string.tab_overall_figures, *overall)
-        findViewById<TextView>(R.id.tvCategoryTarget)!!.text = getString(R.string.tab_category_figures, *categoryFigures)
+        findViewById<TextView>(R.id.tvOverallTarget).text = getString(R.string.tab_overall_figures, *overall)
+        findViewById<TextView>(R.id.tvCategoryTarget).text = getString(R.string.tab_category_figures, *categoryFigures)
     }
 
     override fun openBarcodeScanner() {

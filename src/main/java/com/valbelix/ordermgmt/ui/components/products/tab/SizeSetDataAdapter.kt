@@ -44,8 +44,8 @@ class SizeSetDataAdapter(private val onItemClick: ((CartOrderItem, View) -> Unit
                 val isEven = position % 2 == 0
                 val bgResId = if (isEven) { R.drawable.bg_image } else { R.drawable.bg_image_blue }
 
-                it.findViewById<TextView>(R.id.tvStyleCode)!!.setBackgroundResource(bgResId)
-                it.findViewById<TextView>(R.id.tvSizeSet)!!.setBackgroundResource(bgResId)
+                it.findViewById<TextView>(R.id.tvStyleCode).setBackgroundResource(bgResId)
+                it.findViewById<TextView>(R.id.tvSizeSet).setBackgroundResource(bgResId)
 
                 // Every space is removed, not just those at the ends, so "AB 12" shows as "AB12".
                 it.tvStyleCode.text = orderItem.catalogUid?.replace(" ", "")

@@ -48,7 +48,7 @@ class SizeSetDataCellAdapter :
 
         // Even rows use bg_image and odd rows use bg_image_blue, matching SizeSetDataAdapter.
         val bgResId = if (isEven) { R.drawable.bg_image } else { R.drawable.bg_image_blue }
-        it.findViewById<TextView>(R.id.tvCell)!!.setBackgroundResource(bgResId)
+        it.findViewById<TextView>(R.id.tvCell).setBackgroundResource(bgResId)
       }
     }
   }

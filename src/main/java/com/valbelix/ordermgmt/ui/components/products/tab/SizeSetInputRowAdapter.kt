@@ -52,7 +52,7 @@ class SizeSetInputRowAdapter(
         fun bindItems(sizeSet: CartSizeSet, position: Int) {
             itemView.let {
                 sizeSet.position = position
-                val etCell = it.findViewById<EditText>(R.id.etCell)!!
+                val etCell = it.findViewById<EditText>(R.id.etCell)
                 val quantity = sizeSet.quantity
                 if (quantity != null && quantity != 0) {
                     etCell.setText(quantity.toString().trim())

@@ -23,14 +23,14 @@ class SizeSetTotalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bindItems(sizeAndQuantity:SizeAndQuantity) {
             val   noOfQty = sizeAndQuantity.quantity
             val mItem = itemView
-            mItem.findViewById<TextView>(R.id.tvCell)!!
+            mItem.findViewById<TextView>(R.id.tvCell)
                 .setBackgroundResource(R.drawable.bg_image_blue_light)
             // Text is set in both branches, so a recycled cell never keeps a number from a
             // previous position.
             if(noOfQty>0){
-                mItem.findViewById<TextView>(R.id.tvCell)!!.text = noOfQty.toString()
+                mItem.findViewById<TextView>(R.id.tvCell).text = noOfQty.toString()
             } else {
-                mItem.findViewById<TextView>(R.id.tvCell)!!.text = ""
+                mItem.findViewById<TextView>(R.id.tvCell).text = ""
             }
         }
     }

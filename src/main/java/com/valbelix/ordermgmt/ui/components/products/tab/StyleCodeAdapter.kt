@@ -26,16 +26,16 @@ class StyleCodeAdapter(private val onItemClick: (StyleMaster) -> Unit) :
             val fitType = styleMaster.fitType ?: ""
             if (sleeve.isNotEmpty()) name = "$name - $sleeve"
             if (fitType.isNotEmpty()) name = "$name - $fitType"
-            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode)!!.text = name.trim()
+            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode).text = name.trim()
             // Resource 0 clears the end drawable, so a recycled button does not keep the check
             // mark of another style.
             val cartIcon = if (styleMaster.isAddedToCart) R.drawable.ic_check_in else 0
-            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode)!!
+            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode)
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, cartIcon, 0)
 
             // The listener is reassigned on every bind so the click reports the style currently
             // shown, not the one first bound to this view.
-            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode)!!.setOnClickListener {
+            mItem.findViewById<AppCompatButton>(R.id.btnStyleCode).setOnClickListener {
                 onItemClick(styleMaster)
             }
         }

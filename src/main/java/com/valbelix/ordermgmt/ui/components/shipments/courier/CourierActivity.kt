@@ -43,7 +43,7 @@ class CourierActivity : BaseActivity<ShipmentsContract.View, ShipmentsContract.P
         courierPath = intent?.getStringExtra("courierPath")
 
         // Loads only when the extra was present; otherwise the WebView stays blank.
-        courierPath?.let { findViewById<WebView>(R.id.courierView)!!.loadUrl(it) }
+        courierPath?.let { findViewById<WebView>(R.id.courierView).loadUrl(it) }
     }
 
     override fun showToast(s: String) {

@@ -63,21 +63,21 @@ class InvoiceActivity : BaseActivity<ShipmentsContract.View, ShipmentsContract.P
 
 
         // The embedded viewer page needs JavaScript and DOM storage to render.
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setJavaScriptEnabled(true)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setJavaScriptEnabled(true)
         // Pages loaded from file URLs may not read other files or other origins.
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setAllowFileAccessFromFileURLs(false)
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setAllowUniversalAccessFromFileURLs(false)
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setBuiltInZoomControls(false)
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setJavaScriptEnabled(true)
-        findViewById<WebView>(R.id.invoiceWebView)!!.getSettings().setPluginState(WebSettings.PluginState.ON)
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setDomStorageEnabled(true)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setAllowFileAccessFromFileURLs(false)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setAllowUniversalAccessFromFileURLs(false)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setBuiltInZoomControls(false)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setJavaScriptEnabled(true)
+        findViewById<WebView>(R.id.invoiceWebView).getSettings().setPluginState(WebSettings.PluginState.ON)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setDomStorageEnabled(true)
         // Together with the wide viewport, this fits the viewer page to the screen width.
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setLoadWithOverviewMode(true)
-        findViewById<WebView>(R.id.invoiceWebView)!!.settings.setUseWideViewPort(true)
-        findViewById<WebView>(R.id.invoiceWebView)!!.setWebViewClient(AppWebViewClients())
+        findViewById<WebView>(R.id.invoiceWebView).settings.setLoadWithOverviewMode(true)
+        findViewById<WebView>(R.id.invoiceWebView).settings.setUseWideViewPort(true)
+        findViewById<WebView>(R.id.invoiceWebView).setWebViewClient(AppWebViewClients())
         pdfBrowserView = "https://docs.google.com/gview?embedded=true&url=" + pdfView
 
-        findViewById<WebView>(R.id.invoiceWebView)!!.loadUrl(pdfBrowserView)
+        findViewById<WebView>(R.id.invoiceWebView).loadUrl(pdfBrowserView)
     }
 
 

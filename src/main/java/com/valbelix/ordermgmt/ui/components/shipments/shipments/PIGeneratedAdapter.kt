@@ -51,10 +51,10 @@ class PIGeneratedAdapter(val listener: (id: Int, data: List<ShipmentDetail>, pun
             var ordinal: Int? = 0
             itemView.run {
                 order?.shipmentDetails?.forEach {
-                    findViewById<TextView>(R.id.tvPINo)!!.text = it?.proformaId ?: "NA"
-                    findViewById<TextView>(R.id.tvPunchedOrderValue)!!.text = it?.proformaPrice?.toString()
+                    findViewById<TextView>(R.id.tvPINo).text = it?.proformaId ?: "NA"
+                    findViewById<TextView>(R.id.tvPunchedOrderValue).text = it?.proformaPrice?.toString()
                             ?: " NA"
-                    findViewById<TextView>(R.id.tvPunchedOrderQty)!!.text = it?.proformaQuantity?.toString()
+                    findViewById<TextView>(R.id.tvPunchedOrderQty).text = it?.proformaQuantity?.toString()
                             ?: " NA"
                     ordinal = it?.ordinal
                 }
@@ -62,26 +62,26 @@ class PIGeneratedAdapter(val listener: (id: Int, data: List<ShipmentDetail>, pun
 
             // Read back at bind time, so the listener gets the shown text, including the "NA" or "
             // NA" fallbacks.
-            val pinNo= itemView.findViewById<TextView>(R.id.tvPINo)!!.text.toString()
-            val qty= itemView.findViewById<TextView>(R.id.tvPunchedOrderQty)!!.text.toString()
-            val value= itemView.findViewById<TextView>(R.id.tvPunchedOrderValue)!!.text.toString()
-            itemView.findViewById<AppCompatButton>(R.id.btnOrderStatus)!!.setOnClickListener {
+            val pinNo= itemView.findViewById<TextView>(R.id.tvPINo).text.toString()
+            val qty= itemView.findViewById<TextView>(R.id.tvPunchedOrderQty).text.toString()
+            val value= itemView.findViewById<TextView>(R.id.tvPunchedOrderValue).text.toString()
+            itemView.findViewById<AppCompatButton>(R.id.btnOrderStatus).setOnClickListener {
                 // Needs non-null shipmentDetails and a non-null ordinal on the last detail when
                 // clicked, or the cast and !! throw.
                 listener(it.id, order?.shipmentDetails as List<ShipmentDetail>,"",ordinal!!,pinNo,qty,value)
             }
 
             // Shown only for user types containing "MASTERDIST"; a null userType hides it.
-            itemView.findViewById<Button>(R.id.btnPaymentDue)!!.setVisible(userType?.contains("MASTERDIST") ?: false)
+            itemView.findViewById<Button>(R.id.btnPaymentDue).setVisible(userType?.contains("MASTERDIST") ?: false)
 
             // Payment Due gets a click handler only for the ordinal held in CacheUtils; other rows
             // are greyed instead.
             if(ordinal == CacheUtils.ordinal){
-                itemView.findViewById<Button>(R.id.btnPaymentDue)!!.setOnClickListener {
+                itemView.findViewById<Button>(R.id.btnPaymentDue).setOnClickListener {
                     listener(it.id, emptyList<ShipmentDetail>() as List<ShipmentDetail>, order?.orderRefUid ?: "", ordinal!!,"","","")
                 }
             }
-            else itemView.findViewById<Button>(R.id.btnPaymentDue)!!.setBackgroundResource(R.color.gray)
+            else itemView.findViewById<Button>(R.id.btnPaymentDue).setBackgroundResource(R.color.gray)
         }
     }
 

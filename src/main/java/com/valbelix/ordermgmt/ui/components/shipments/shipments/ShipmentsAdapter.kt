@@ -48,14 +48,14 @@ class ShipmentsAdapter(val listener: (id: Int, data: String) -> Unit) :
                 // Later details overwrite earlier ones, so the row and the three file paths come
                 // from the last detail.
                 order?.shipmentDetails?.forEach {
-                    findViewById<TextView>(R.id.tvPunchNo)!!.text = it?.proformaId ?: "NA"
-                    findViewById<TextView>(R.id.tvOrderDate)!!.text = it?.createdTime?.let { it1 -> DateTimeUtils.date(it1) }
-                    findViewById<TextView>(R.id.tvOrderQty)!!.text = orderQty
+                    findViewById<TextView>(R.id.tvPunchNo).text = it?.proformaId ?: "NA"
+                    findViewById<TextView>(R.id.tvOrderDate).text = it?.createdTime?.let { it1 -> DateTimeUtils.date(it1) }
+                    findViewById<TextView>(R.id.tvOrderQty).text = orderQty
                     // toString() on a null value shows the text "null".
-                    findViewById<TextView>(R.id.tvOrderValue)!!.text = it?.proformaPrice.toString()
-                    findViewById<TextView>(R.id.tvOrderInvoiceNo)!!.text = it?.inVoiceNo
-                    findViewById<TextView>(R.id.tvOrderInvoiceQty)!!.text = it?.invoiceQty.toString()
-                    findViewById<TextView>(R.id.tvOrderInvoiceValue)!!.text =
+                    findViewById<TextView>(R.id.tvOrderValue).text = it?.proformaPrice.toString()
+                    findViewById<TextView>(R.id.tvOrderInvoiceNo).text = it?.inVoiceNo
+                    findViewById<TextView>(R.id.tvOrderInvoiceQty).text = it?.invoiceQty.toString()
+                    findViewById<TextView>(R.id.tvOrderInvoiceValue).text =
                         it?.invoiceValue.toString()
                     invoiceFilePath = it?.invoiceFilePath
                     packingListPath = it?.packingListPath
@@ -63,15 +63,15 @@ class ShipmentsAdapter(val listener: (id: Int, data: String) -> Unit) :
                 }
             }
 
-            itemView.findViewById<LinearLayout>(R.id.llInvoice)!!.setOnClickListener {
+            itemView.findViewById<LinearLayout>(R.id.llInvoice).setOnClickListener {
                 // These ids come from com.valbelix.ordermgmt.re.R, not the R used for findViewById, so
                 // the receiver must compare against that class.
                 listener(com.valbelix.ordermgmt.re.R.id.llInvoice, invoiceFilePath ?: "")
             }
-            itemView.findViewById<LinearLayout>(R.id.llPackingList)!!.setOnClickListener {
+            itemView.findViewById<LinearLayout>(R.id.llPackingList).setOnClickListener {
                 listener(com.valbelix.ordermgmt.re.R.id.llPackingList, packingListPath ?: "")
             }
-            itemView.findViewById<LinearLayout>(R.id.llCourier)!!.setOnClickListener {
+            itemView.findViewById<LinearLayout>(R.id.llCourier).setOnClickListener {
                 listener(com.valbelix.ordermgmt.re.R.id.llCourier, couriorFilePath ?: "")
             }
         }

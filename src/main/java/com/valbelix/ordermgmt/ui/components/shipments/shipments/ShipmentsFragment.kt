@@ -88,47 +88,47 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
                 piValue
             )
         }
-        requireView().findViewById<RecyclerView>(R.id.rvPIGenated)!!.adapter = piGeneratedAdapter
-        requireView().findViewById<RecyclerView>(R.id.rvPIGenated)!!.isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rvPIGenated).adapter = piGeneratedAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvPIGenated).isNestedScrollingEnabled = false
 
         adapter = ShipmentsAdapter { i: Int, s: String ->
             presenter?.showOrderStatusItem(i, s)
         }
-        requireView().findViewById<RecyclerView>(R.id.rvShipments)!!.adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rvShipments)!!.isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rvShipments).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvShipments).isNestedScrollingEnabled = false
         presenter?.getOrderStatus(orderUid)
     }
 
     override fun setOrdersStatus(orders: OrderStatusResponse) {
         try {
-            requireView().findViewById<TextView>(R.id.tvOrderNo)!!.text = orders.orderDetails?.orderUid?: "NA"
-            requireView().findViewById<TextView>(R.id.tvOrderDate)!!.text =
+            requireView().findViewById<TextView>(R.id.tvOrderNo).text = orders.orderDetails?.orderUid?: "NA"
+            requireView().findViewById<TextView>(R.id.tvOrderDate).text =
                 orders.orderDetails?.createdTime?.let { DateTimeUtils.date(it) } ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvOrderQty)!!.text =
+            requireView().findViewById<TextView>(R.id.tvOrderQty).text =
                 orders.orderDetails?.totalQty?.toString() ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvOrderValue)!!.text =
+            requireView().findViewById<TextView>(R.id.tvOrderValue).text =
                 orders.orderDetails?.totalWsp?.toString() ?: "NA"
 
-            requireView().findViewById<TextView>(R.id.tvDelQty)!!.text =
+            requireView().findViewById<TextView>(R.id.tvDelQty).text =
                 orders.orderDetails?.deliverQty?.toString() ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvDelVal)!!.text =
+            requireView().findViewById<TextView>(R.id.tvDelVal).text =
                 orders.orderDetails?.deliverValue?.toString() ?: "NA"
 
-            requireView().findViewById<TextView>(R.id.tvBalQty)!!.text =
+            requireView().findViewById<TextView>(R.id.tvBalQty).text =
                 orders.orderDetails?.balanceQty?.toString() ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvBalValue)!!.text =
+            requireView().findViewById<TextView>(R.id.tvBalValue).text =
                 orders.orderDetails?.balanceValue?.toString() ?: "NA"
 
             // A null or empty status hides the badge entirely.
             if (!orders.orderDetails?.status.isNullOrEmpty()) {
-                requireView().findViewById<TextView>(R.id.tvStatus)!!.visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tvStatus).visibility = View.VISIBLE
                 // Pending and closed share one background colour; every other status gets the
                 // other colour. The status text is always shown as received.
                 val isPending = orders.orderDetails?.status.equals("pending", ignoreCase = true)
                 val isClosed = orders.orderDetails?.status.equals("closed", ignoreCase = true)
 
                 if (isPending || isClosed) {
-                    requireView().findViewById<TextView>(R.id.tvStatus)!!.setBackgroundResource(R.color.statusPendingColor)
+                    requireView().findViewById<TextView>(R.id.tvStatus).setBackgroundResource(R.color.statusPendingColor)
                     requireView().findViewById<TextView>(R.id.tvStatus)?.text = orders.orderDetails?.status
                 } else {
                     requireView().findViewById<TextView>(R.id.tvStatus)?.setBackgroundResource(R.color.statusCloseColor)
@@ -138,11 +138,11 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
                 requireView().findViewById<TextView>(R.id.tvStatus)?.visibility = View.GONE
             }
 
-            requireView().findViewById<TextView>(R.id.tvChancelled)!!.text =
+            requireView().findViewById<TextView>(R.id.tvChancelled).text =
                 orders.orderDetails?.cancelled ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvDelivery)!!.text =
+            requireView().findViewById<TextView>(R.id.tvDelivery).text =
                 orders.orderDetails?.delivery?.toString() ?: "NA"
-            requireView().findViewById<TextView>(R.id.tvPaymentReceived)!!.text =
+            requireView().findViewById<TextView>(R.id.tvPaymentReceived).text =
                 orders.orderDetails?.paymentReceived?.toString() ?: "NA"
             // Amount due: order value less payment received, in whole units (read by makePayment).
             requireView().findViewById<TextView>(R.id.tvAllItemPrice)!!.text = orders.orderDetails?.let {
@@ -172,8 +172,8 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
 
             // These are read back from the views, so they hold "NA" when the response lacked the
             // value.
-            orderQty = requireView().findViewById<TextView>(R.id.tvOrderQty)!!.text as String
-            orderValue = requireView().findViewById<TextView>(R.id.tvOrderValue)!!.text as String
+            orderQty = requireView().findViewById<TextView>(R.id.tvOrderQty).text as String
+            orderValue = requireView().findViewById<TextView>(R.id.tvOrderValue).text as String
 
         } catch (e: java.lang.Exception) {
             // Any failure while binding is shown to the user as the raw exception text.
@@ -234,7 +234,7 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
             // becomes 1250, then 125000 after the multiply. If nothing is left, toInt() throws,
             // and that happens outside the try block below.
             Regex("\\D").replace(
-                requireView().findViewById<TextView>(R.id.tvAllItemPrice)!!.text.toString(), ""
+                requireView().findViewById<TextView>(R.id.tvAllItemPrice).text.toString(), ""
             ).toInt()
         } else {
             Regex("\\D").replace(paymentDetail.amount!!, "").toInt()
