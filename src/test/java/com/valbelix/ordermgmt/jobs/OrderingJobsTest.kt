@@ -68,16 +68,17 @@ class OrderingJobsTest : AppHost() {
     private fun find(v: View, type: Class<*>): View? = if (type.isInstance(v)) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
-    /** The add/edit-cart sheet [a] shows, its size rows laid out. */
+    /** The add/edit-cart sheet [a] shows, once the dialog has laid out its size rows. */
     private fun sheet(a: Activity): DialogFragment {
         val sheet = dialog(a, "AddCart")
-        await { sheet.dialog!!.findViewById<RecyclerView>(R.id.rcvCartSizeSet)!!.row(0) }
+        await { sheet.dialog!!.findViewById<RecyclerView>(R.id.rcvCartSizeSet)!!.findViewHolderForAdapterPosition(0) }
         later()
         return sheet
     }
 
-    private fun DialogFragment.size(i: Int): EditText =
-        dialog!!.findViewById<RecyclerView>(R.id.rcvCartSizeSet)!!.row(i).findViewById(R.id.etQty1)!!
+    /** Size row [i]'s quantity, as the dialog laid the row out. */
+    private fun DialogFragment.size(i: Int): EditText = dialog!!.findViewById<RecyclerView>(R.id.rcvCartSizeSet)!!
+        .findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.etQty1)!!
 
     /** Add & Close: the sheet saves, closes and starts the post service, which sends the lines to the server. */
     private fun DialogFragment.addAndClose() {
@@ -133,19 +134,20 @@ class OrderingJobsTest : AppHost() {
     fun sizeSetSavedForCategoryFillsTheSheetRatio() {
         val products = openProducts("retailer3", 0, 0)
         products.findViewById<View>(R.id.tvSizeSet)!!.performClick()
-        saveSizeSetA(products, "1", "2")
+        saveSizeSetA(products, "1", "2", "3")
         // The post service sends the new ratios to the server
         runServices()
-        assertEquals(mapOf("S" to 1, "M" to 2), StubServer.store().where("sizeRatios") {
+        assertEquals(mapOf("S" to 1, "M" to 2, "L" to 3), StubServer.store().where("sizeRatios") {
             it.get("customerUid").asString == "C-R3" && it.get("sizeRatioCode").asString == "A"
         }.associate { it.get("sizeCode").asString.trim() to it.get("qty").asInt })
-        // Ratio A in the sheet fills the sizes from the set
+        // Ratio A in the sheet fills the sizes from the set, every row of it saved
         later()
         await { products.findViewById<RecyclerView>(R.id.rcvProducts)!!.row(0) }.findViewById<View>(R.id.ivAddToCart)!!.performClick()
         val sheet = sheet(products)
         sheet.dialog!!.findViewById<View>(R.id.tvA)!!.performClick()
         later()
-        assertEquals(listOf("1", "2", ""), (0..2).map { sheet.size(it).text.toString() })
+        sheet.addAndClose()
+        assertEquals(mapOf("S" to 1, "M" to 2, "L" to 3), serverLines("C-R3", "ST-JKT-01"))
     }
 
     /** Ratio A ([qty] per size row, from the first) saved in the size-set dialog that [a] opened. */
