@@ -145,7 +145,8 @@ class OrderingJobsTest : AppHost() {
         await { products.findViewById<RecyclerView>(R.id.rcvProducts)!!.row(0) }.findViewById<View>(R.id.ivAddToCart)!!.performClick()
         val sheet = sheet(products)
         sheet.dialog!!.findViewById<View>(R.id.tvA)!!.performClick()
-        later()
+        // S 1 is below the style's minimum of 2: the save checks the total, which the sheet sets 300 ms after the ratio
+        await { later(300); sheet.dialog!!.findViewById<TextView>(R.id.tvTotalQuantity2)!!.text.toString().takeIf { it.isNotEmpty() && it != "0" } }
         sheet.addAndClose()
         assertEquals(mapOf("S" to 1, "M" to 2, "L" to 3), serverLines("C-R3", "ST-JKT-01"))
     }
