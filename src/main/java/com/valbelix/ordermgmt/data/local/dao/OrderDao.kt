@@ -124,7 +124,7 @@ interface OrderDao {
     @Query("select distinct fit_type as fitWise,sum(mrp) as MRPTotal,sum(qty) as QtyTotal from order_items where cust_uid= :customerUid group by fit_type")
     fun getFitWise(customerUid: String):Cursor
 
-    @Query("select distinct season_name as SeasonWise,sum(mrp) as MRPTotal,sum(qty) as QtyTotal,  sum(qty)*mrp as totalAmt from order_items where cust_uid= :customerUid group by season_name")
+    @Query("select distinct season_name as SeasonWise,sum(mrp) as MRPTotal,sum(qty) as QtyTotal,  sum(qty*mrp) as totalAmt from order_items where cust_uid= :customerUid group by season_name")
     fun getSeasonWise(customerUid: String):Cursor
 
     @Query("select distinct month_name as monthWise,sum(mrp) as MRPTotal,sum(qty) as QtyTotal from order_items where cust_uid= :customerUid group by month_name")
@@ -140,7 +140,7 @@ interface OrderDao {
     @Query("select distinct starRating as ratingWise from order_items where cust_uid= :customerUid")
     fun getRatingWise(customerUid: String):Cursor
 
-    @Query("select distinct starRating as ratingWise,sum(mrp) as MRPTotal, sum(qty) as QtyTotal, sum(qty)*mrp as totalAmt from order_items where cust_uid= :customerUid group by starRating")
+    @Query("select distinct starRating as ratingWise,sum(mrp) as MRPTotal, sum(qty) as QtyTotal, sum(qty*mrp) as totalAmt from order_items where cust_uid= :customerUid group by starRating")
     fun getRatingWiseAllCartTotal(customerUid: String):Cursor
 
 
