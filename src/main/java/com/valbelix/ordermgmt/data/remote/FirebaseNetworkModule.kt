@@ -11,11 +11,11 @@ class FirebaseNetworkModule {
 
     companion object {
         /**
-         * BODY level logs full request and response headers and bodies for every FCM call.
+         * BASIC level logs only the request line and response status for every FCM call.
          */
         private val httpLoggingInterceptor: HttpLoggingInterceptor =
             HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY)
+                .setLevel(HttpLoggingInterceptor.Level.BASIC)
 
         /**
          * Every call builds a new Retrofit and OkHttpClient, and only the logging interceptor is
