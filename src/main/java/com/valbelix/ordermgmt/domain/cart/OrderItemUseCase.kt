@@ -308,7 +308,6 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
                 orderItem1.sizeRatioUid = orderItem.sizeRatioUid
                 orderItem1.sizeRatio = orderItem.sizeRatio
                 orderItem1.imageUid = orderItem.imageUid
-                orderItem1.comment = orderItem.comment
                 orderItem1.drop = orderItem.drop
                 orderItem1.unitUid = orderItem.unitUid
                 orderItem1.price = orderItem.price
@@ -321,7 +320,6 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
                 orderItem1.fitType = orderItem.fitType
                 orderItem1.sleeve = orderItem.sleeve
                 orderItem1.offerMonth = orderItem.offerMonth
-                orderItem1.rating = orderItem.rating
                 orderItem1.modifiedTime = System.currentTimeMillis()
                 dataRepository.addProductToCart(orderItem1)
             }
