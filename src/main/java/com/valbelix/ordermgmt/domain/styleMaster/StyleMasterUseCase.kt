@@ -77,7 +77,7 @@ class StyleMasterUseCase @Inject constructor(private val dataRepository: DataRep
      * cursor with no rows yields an empty list.
      */
     fun getMustBuyUnOrderedList(): List<MustBuyItem> {
-        return dataRepository.getMustBuyUnOrderedList().run {
+        return dataRepository.getMustBuyUnOrderedList().use { cursor -> cursor.run {
             val mustBuyList = mutableListOf<MustBuyItem>()
             if (count > 0) {
                 while (moveToNext()) {
@@ -90,7 +90,7 @@ class StyleMasterUseCase @Inject constructor(private val dataRepository: DataRep
                 }
             }
             mustBuyList
-        }
+        } }
 
     }
 
