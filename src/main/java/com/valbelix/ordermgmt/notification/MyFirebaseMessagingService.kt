@@ -46,10 +46,10 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // If CustomersActivity is already in the task, the activities above it are closed instead
         // of stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 and an equal intent each time (extras are not compared), so later calls
-        // may return the existing PendingIntent; FLAG_ONE_SHOT lets it fire once. Android 12 and
+        // The notification id serves as request code, so each notification gets its own
+        // PendingIntent; FLAG_ONE_SHOT lets each fire once. Android 12 and
         // later require choosing MUTABLE or IMMUTABLE.
-        val pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE)
+        val pendingIntent = PendingIntent.getActivity(mContext, notificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE)
 
 
         val icon = getImage()
