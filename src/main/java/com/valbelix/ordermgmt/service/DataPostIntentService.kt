@@ -165,12 +165,16 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
                     if (!sizeRatioSyncStarted) {
                         for (user in subCustomers) {
                             sizeRatioSyncStarted = true
-                            val dbSizeRatioList: List<SizeRatio>? = dataRepository.getSizeRatioListByStatus(user.uuid!!, 0).blockingGet() as List<SizeRatio>?
-                            if (dbSizeRatioList != null && dbSizeRatioList.isNotEmpty()) {
-                                val status: Status? = dataRepository.postSizeRatioList(dbSizeRatioList).blockingGet() as Status?
-                                if (status != null && status.code.equals("200")) {
-                                    updateSizeRatioStatus(user.uuid!!, dbSizeRatioList)
+                            try {
+                                val dbSizeRatioList: List<SizeRatio>? = dataRepository.getSizeRatioListByStatus(user.uuid!!, 0).blockingGet() as List<SizeRatio>?
+                                if (dbSizeRatioList != null && dbSizeRatioList.isNotEmpty()) {
+                                    val status: Status? = dataRepository.postSizeRatioList(dbSizeRatioList).blockingGet() as Status?
+                                    if (status != null && status.code.equals("200")) {
+                                        updateSizeRatioStatus(user.uuid!!, dbSizeRatioList)
+                                    }
                                 }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
                             }
                         }
                         sizeRatioSyncStarted = false
@@ -219,8 +223,8 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
         for (sizeRatio in sizeRatioList) {
             ids.add(sizeRatio.id)
         }
-        disposables?.add(dataRepository.updateSizeRatioStatus(custUid, ids, 1).applySchedulers()
-            .subscribe({ println("Updated sync status to 1") }, { it.printStackTrace() }))
+        dataRepository.updateSizeRatioStatus(custUid, ids, 1).blockingGet()
+        println("Updated sync status to 1")
     }
 
     /**
@@ -240,10 +244,9 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
             }
         }
 
-        // This runs asynchronously, so the next sync phase may start before these rows reach
-        // status 1.
-        disposables?.add(dataRepository.updateOrderItemStatus(custUid, catalogUids, 1, unitUid).applySchedulers()
-            .subscribe({ println("Updated sync status to 1") }, { it.printStackTrace() }))
+        // This completes before returning, so the next sync phase sees these rows at status 1.
+        dataRepository.updateOrderItemStatus(custUid, catalogUids, 1, unitUid).blockingGet()
+        println("Updated sync status to 1")
     }
 
     /**
