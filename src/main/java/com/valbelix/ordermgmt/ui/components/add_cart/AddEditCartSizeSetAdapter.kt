@@ -1,7 +1,9 @@
 package com.valbelix.ordermgmt.ui.components.add_cart
 
 import android.content.Context
+import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.extensions.filterEmojisAndDigits
-import com.valbelix.ordermgmt.extensions.onTextChanged
 import com.valbelix.ordermgmt.extensions.setVisible
 import com.valbelix.ordermgmt.models.CartSizeSet
 import com.valbelix.ordermgmt.utils.AppUtils
@@ -26,8 +27,8 @@ class AddEditCartSizeSetAdapter(
     // still attached; it just does nothing.
     var isWatchTextChange = false
     var sizeSetList: ArrayList<CartSizeSet> = ArrayList()
-    // Holds one entry per distinct bound item view, in first-bind order. Focus hand-off indexes it
-    // with position + 1, so it relies on views being added in adapter order.
+    // Holds one entry per distinct bound item view, in first-bind order. Focus hand-off finds the
+    // next row through the RecyclerView instead of this list.
     var itemViews: ArrayList<View> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -65,10 +66,14 @@ class AddEditCartSizeSetAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var qtyWatcher: TextWatcher? = null
+
         /**
          * Bind every value of SizeSet on View
          */
         fun bind(sizeSet: CartSizeSet) {
+            qtyWatcher?.let { itemView.etQty1.removeTextChangedListener(it) }
+            qtyWatcher = null
 
             // Price blocks are only ever hidden here, never shown again.
             if (CacheUtils.disableAmt == 1) {
@@ -92,6 +97,8 @@ class AddEditCartSizeSetAdapter(
             if (sizeSet.price != 0.0) {
                 itemView.tvMrp.text =
                         CacheUtils.currencySymbol + AppUtils.getFormattedPrice(sizeSet.price)
+            } else {
+                itemView.tvMrp.text = ""
             }
 
 
@@ -130,23 +137,30 @@ class AddEditCartSizeSetAdapter(
                             // The watcher is attached only when the field gains focus, so changes
                             // from setText in bind happen before any watcher from this bind
                             // exists.
-                            itemView.etQty1.onTextChanged {
-                                setCharSetToEditTexts(itemView, itemView.context)
-                                if (isWatchTextChange) {
-                                    val qtyValue: String = itemView.etQty1.text.toString().trim()
-                                    // Passing -1 and null marks a quantity edit, as opposed to a
-                                    // stock-info click, which carries a view id.
-                                    listener.invoke(sizeSet, hasFocus, -1, null)
+                            qtyWatcher?.let { itemView.etQty1.removeTextChangedListener(it) }
+                            val watcher = object : TextWatcher {
+                                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                                    // move focus to the next quantity field once the max length is reached
-                                    itemView.etQty1.filters.filterIsInstance<InputFilter.LengthFilter>()
-                                            .firstOrNull()?.max?.let { maxLength ->
-                                        if (qtyValue.length == maxLength) {
-                                            // For example, with a max length of 3, typing "120" in
-                                            // row 2 moves focus to row 3. The last row has no next
-                                            // field, so focus stays put.
-                                            if (position + 1 < itemViews.size) {
-                                                itemViews[position + 1].apply {
+                                override fun afterTextChanged(s: Editable?) {}
+
+                                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                                    setCharSetToEditTexts(itemView, itemView.context)
+                                    if (isWatchTextChange) {
+                                        val qtyValue: String = itemView.etQty1.text.toString().trim()
+                                        // Passing -1 and null marks a quantity edit, as opposed to a
+                                        // stock-info click, which carries a view id.
+                                        listener.invoke(sizeSet, hasFocus, -1, null)
+
+                                        // move focus to the next quantity field once the max length is reached
+                                        itemView.etQty1.filters.filterIsInstance<InputFilter.LengthFilter>()
+                                                .firstOrNull()?.max?.let { maxLength ->
+                                            if (qtyValue.length == maxLength) {
+                                                // For example, with a max length of 3, typing "120" in
+                                                // row 2 moves focus to row 3. The last row has no next
+                                                // field, so focus stays put.
+                                                (itemView.parent as? RecyclerView)
+                                                        ?.findViewHolderForAdapterPosition(position + 1)
+                                                        ?.itemView?.apply {
                                                     etQty1.requestFocus()
                                                     // Posted so the cursor moves to the end after the
                                                     // focus change has settled.
@@ -159,6 +173,8 @@ class AddEditCartSizeSetAdapter(
                                     }
                                 }
                             }
+                            qtyWatcher = watcher
+                            itemView.etQty1.addTextChangedListener(watcher)
                         }
                     }
             // Comes from indexOf, which uses equals. Equal entries therefore get the first match,
