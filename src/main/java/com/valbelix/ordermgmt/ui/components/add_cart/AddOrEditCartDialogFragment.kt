@@ -188,7 +188,6 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         // Neither the back button nor a tap outside closes the sheet. It must be closed from its
         // own controls.
         bottomSheetDialog.setCancelable(false)
-        bottomSheetDialog.show()
         bottomSheetDialog.setOnShowListener(DialogInterface.OnShowListener { _ ->
             val d = dialog as? BottomSheetDialog
             val bottomSheet = d?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
@@ -198,6 +197,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
+        bottomSheetDialog.show()
         // Resizes the window when the keyboard opens so the input fields below stay visible.
         bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         (view.getParent() as View).setBackgroundColor(Color.TRANSPARENT)
@@ -492,7 +492,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
     }
 
     private fun loadData() {
-        addOrEditCartPresenter.getMultiCustDetails(product!!, category, catalogPriceList)
+        product?.let { addOrEditCartPresenter.getMultiCustDetails(it, category, catalogPriceList) }
         // Without a product, the wishlist branch runs even when the wishlist is empty. It then
         // shows the dummy size set and no chips.
         if (wishList.isEmpty() && product != null) {
@@ -560,7 +560,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
 
     /**
      * Builds one cart item for every wishlist entry and size row. For example, 3 wishlist entries
-     * and 4 size rows give 12 items. Each item is built from product, not the wishlist entry.
+     * and 4 size rows give 12 items. Each item is built from its wishlist entry, not product.
      */
     private fun getValuesAndSaveForWishList() {
 
@@ -632,7 +632,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                     master.imageUid = wishList.get(i).imageUid
 
 
-                    val item = AddOrderItem(product!!, size0_2, qty0, selectedSizeRatio,
+                    val item = AddOrderItem(master, size0_2, qty0, selectedSizeRatio,
                             etRatingView1.text.toString(), selectedDrop, etComment1.text.toString(),
                             mrp0, unitUid, netPrice0, category, mult)
                     listToSave1.add(item)
