@@ -223,7 +223,7 @@ class AddCustomerPresenter @Inject constructor(
             return
 
         }
-        if (!cpObj.email.isNullOrEmpty() && !AppUtils.isValidMail(cpObj.mailId.toString())
+        if (!cpObj.email.isNullOrEmpty() && !AppUtils.isValidMail(cpObj.email.toString())
         ) {
             view?.showToast("Enter valid email Id")
             return
@@ -306,7 +306,8 @@ class AddCustomerPresenter @Inject constructor(
 
 
                 }, {
-                    // errors are ignored
+                    // errors are reported to the user
+                    view?.showToast(it.message ?: "Failed")
                 })
         )
     }
