@@ -257,7 +257,7 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
             options.put("name", Utils.getAppName(this))
             options.put("description", getString(R.string.cart_order_payment))
             options.put("currency", paymentDetail.currency)
-            options.put("amount", amount.toLong())
+            options.put("amount", Math.round(amount))
             checkout.open(this as Activity, options)
         } catch (e: Exception) {
             showToast(getString(R.string.cart_payment_error, e.message ?: ""))
