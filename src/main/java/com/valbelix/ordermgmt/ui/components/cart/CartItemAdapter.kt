@@ -70,14 +70,14 @@ class CartItemAdapter(val listener: (CartItemObj) -> Unit) :
                 cartItemObj.qtyMultiplied.toString()
             itemView.findViewById<TextView>(R.id.tvOptions).text = cartItemObj.options.toString()
             // A zero total hides the field instead of showing a zero amount.
-            if ((cartItemObj.totalPrice == 0.0)) {
+            if ((cartItemObj.totalPrice == 0.0) || CacheUtils.disableAmt == 1) {
                 itemView.findViewById<TextView>(R.id.tvTotalMrp).setVisible(false)
             } else {
                 itemView.findViewById<TextView>(R.id.tvTotalMrp).setVisible(true)
                 itemView.findViewById<TextView>(R.id.tvTotalMrp).text =
                     CacheUtils.currencySymbol + AppUtils.getFormattedPrice(cartItemObj.totalPrice)
             }
-            if ((cartItemObj.totalNetPrice == 0.0)) {
+            if ((cartItemObj.totalNetPrice == 0.0) || CacheUtils.disableAmt == 1) {
                 itemView.findViewById<TextView>(R.id.tvTotalNetPrice).setVisible(false)
             } else {
                 itemView.findViewById<TextView>(R.id.tvTotalNetPrice).setVisible(true)
