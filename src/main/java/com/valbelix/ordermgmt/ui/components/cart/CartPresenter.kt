@@ -311,14 +311,16 @@ class CartPresenter @Inject constructor(
                     }
                 }, {
                     view?.hideProgress()
-                    // Only EmptyResultSetException leads to navigation. Any other error just hides
-                    // the progress.
+                    // Only EmptyResultSetException leads to navigation. Any other error shows an
+                    // error.
                     if (it is EmptyResultSetException) {
                         if (isDistLogin) {
                             view?.navigateToCustomerList()
                         } else {
                             view?.navigateToLogin()
                         }
+                    } else {
+                        view?.showError()
                     }
                 })
         )
@@ -424,11 +426,12 @@ class CartPresenter @Inject constructor(
         disposables?.add(Observable.fromCallable { styleMasterUseCase.getMustBuyUnOrderedList() }.applySchedulers()
             .subscribe({
                 // A non-empty must-buy list shows the alert instead of the submit dialog. Errors
-                // are only printed, so neither dialog appears.
+                // are printed and reported, and neither dialog appears.
                 if (it.isNotEmpty()) view?.showMustBuyAlert(it)
                 else view?.showSubmitDialog()
             }, {
                 it.printStackTrace()
+                view?.showError()
             })
         )
     }
