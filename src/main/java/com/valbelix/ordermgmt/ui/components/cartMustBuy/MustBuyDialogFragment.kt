@@ -51,7 +51,7 @@ class MustBuyDialogFragment(
 		bottomSheetDialog.setContentView(view)
 		// Back press and outside touch do not close the sheet. Only the close icon, Cancel and
 		// Submit do.
-		bottomSheetDialog.setCancelable(false)
+		isCancelable = false
 		bottomSheetDialog.show()
 		bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
