@@ -252,8 +252,8 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         val itemsTotalQtyAggregated = ArrayList<Int>()
         styleMasterUuids.forEachIndexed { index, s ->
             var sum = 0
-            itemsGroupedByStyleMasterUuid.values.forEach {
-                sum += it[index].qty!!
+            itemsGroupedByStyleMasterUuid[s].orEmpty().forEach {
+                sum += it.qty!!
             }
             itemsTotalQtyAggregated.add(sum)
         }
@@ -273,7 +273,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
             )
         }
 
-        ivDelete.setVisible(cartItemList.isNotEmpty())
+        ivDelete.setVisible(cartItemList.isNotEmpty() && cartDetailsAdapter.cartList.any { it.isSelected })
     }
 
     override fun setToAdapter(it: ArrayList<CartOrderItem>) {
