@@ -146,12 +146,13 @@ class CartDetailsAdapter(val listener: (CartOrderItem,Int) -> Unit) :
                         .centerInside()
                         .into(itemView.findViewById(R.id.productImg));
                 } else {
+                    Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.productImg))
                     itemView.findViewById<ImageView>(R.id.productImg)
                         .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
                 }
 
             } else {
-
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.productImg))
                 itemView.findViewById<ImageView>(R.id.productImg).setBackgroundColor(Color.parseColor(AppUtils.getRandomColor())
                 )
             }
@@ -187,7 +188,7 @@ class CartDetailsAdapter(val listener: (CartOrderItem,Int) -> Unit) :
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Filtering always starts from tempCartList, the full list, rather than the previous
             // result, so tempCartList must hold every item before filtering.
-            cartList = tempCartList
+            val cartList = tempCartList
             val results = FilterResults()
             //If there's nothing to filter on, return the original data for your list
             if (constraint.isNotEmpty()) {
