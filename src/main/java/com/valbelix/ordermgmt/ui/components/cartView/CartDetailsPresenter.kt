@@ -174,6 +174,7 @@ class CartDetailsPresenter @Inject constructor(
                     view?.setCategory(it)
                 }, {
                     it.printStackTrace()
+                    view?.showError()
                 })
         )
     }
@@ -190,12 +191,12 @@ class CartDetailsPresenter @Inject constructor(
                     var result = it
                     if (it.isNotEmpty()) {
                         // Only the first item's sizeCode decides whether to sort. "S","M","L"
-                        // keeps the server order, while "40","38" becomes "38","40". The sort
-                        // compares strings, so "100" comes before "38".
+                        // keeps the server order, while "40","38" becomes "38","40". Numeric codes
+                        // compare by value, so "38" comes before "100".
                         val firstCode = it[0].sizeCode
                         // Size codes containing digits are sorted by size code
                         if (firstCode != null && Regex("\\d").containsMatchIn(firstCode)) {
-                            result = it.sortedWith(compareBy { catalogPriceItem -> catalogPriceItem.sizeCode })
+                            result = it.sortedWith(compareBy({ catalogPriceItem -> catalogPriceItem.sizeCode?.toDoubleOrNull() }, { catalogPriceItem -> catalogPriceItem.sizeCode }))
                         }
                     } else {
                         result = listOf()
