@@ -34,6 +34,7 @@ class CategoryAdapter(val listener: (Category) -> Unit) : RecyclerView.Adapter<R
                 llCatImage.setBackgroundColor(context.color(R.color.black_translucent_50))
             } else {
                 llCatImage.alpha = 1.0f
+                llCatImage.background = null
             }
             // A null or empty count gives no suffix, but "0" still shows: name "Shirts " with
             // count "12" becomes "Shirts (12)".
@@ -52,8 +53,10 @@ class CategoryAdapter(val listener: (Category) -> Unit) : RecyclerView.Adapter<R
                 Glide.with(context).load(category.thumbnailLoc)
                     .error(ColorDrawable(Color.parseColor(AppUtils.getRandomColor()))).fitCenter().centerInside()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(categoryImg)
-            } else
+            } else {
+                Glide.with(context).clear(categoryImg)
                 categoryImg.setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
+            }
 
             // The listener is set again on every bind so a recycled row acts on its current
             // category.
