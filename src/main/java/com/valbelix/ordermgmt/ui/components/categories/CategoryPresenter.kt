@@ -113,8 +113,9 @@ class CategoryPresenter @Inject constructor(private val loadCategoriesByCodeUseC
                         view?.showToast("No target information found")
                     }
                 }, {
-                    // Errors are only logged; no message is shown.
+                    // Errors are logged and an error message is shown.
                     it.printStackTrace()
+                    view?.showError()
                 }))
     }
 
@@ -139,9 +140,10 @@ class CategoryPresenter @Inject constructor(private val loadCategoriesByCodeUseC
                         .subscribe({
                             getCategories(code)
                         }, {
-                            // On failure only the stack trace is printed; the local list is not
+                            // On failure the stack trace is printed and the local list is
                             // loaded.
                             it.printStackTrace()
+                            getCategories(code)
                         }))
             } else {
                 getCategories(code)
@@ -156,8 +158,12 @@ class CategoryPresenter @Inject constructor(private val loadCategoriesByCodeUseC
             view?.showToast(formatUtils.getMessage(StringResourceEnum.NO_INTERNET.resId) + " ")
             return
         }
-        // Throws if customerUid is null.
-        disposables?.add(saveCategoriesUseCase.getAddToCartStatus(loginCustomer!!)
+        // A null customerUid opens the products screen with 0 as the flag.
+        if (loginCustomer == null) {
+            view?.navigateToProductsScreen(item, 0)
+            return
+        }
+        disposables?.add(saveCategoriesUseCase.getAddToCartStatus(loginCustomer)
                 .applySchedulers()
                 .subscribe({
                     it?.let {
@@ -183,6 +189,7 @@ class CategoryPresenter @Inject constructor(private val loadCategoriesByCodeUseC
                     view?.updateCategories(it)
                 }, {
                     it.printStackTrace()
+                    view?.showError()
                 })
         )
     }
