@@ -121,6 +121,8 @@ class ChangePasswordPresenter @Inject constructor(
                             view?.showPassChangeFor(selectedUser)
                         }
 
+                    } else {
+                        view?.showError()
                     }
                 }
             }, {
