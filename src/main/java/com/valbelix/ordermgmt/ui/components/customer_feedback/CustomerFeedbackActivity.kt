@@ -188,6 +188,8 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
             // Fall back to the thumbnail bitmap when compression fails
             if (bitmap != null) {
                 path = FileUtils.getFilePath(bitmap, this)
+            } else {
+                showError()
             }
         }
         // Compression runs for any request code, but the path is stored and the preview shown only
