@@ -169,7 +169,7 @@ class CustomerAdapter(val listener: (user: User, id: Int) -> Unit) :
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Filtering always searches the full list, so narrowing a query never works on a
             // previous result.
-            users = tempUser
+            val source = tempUser
             val results = FilterResults()
             // The match is a case-insensitive substring test against any of the listed fields. An
             // empty query returns the whole list.
@@ -188,15 +188,15 @@ class CustomerAdapter(val listener: (user: User, id: Int) -> Unit) :
                         User::geoAddress,
                         User::customerUid
                 )
-                users.forEach {
+                source.forEach {
                     if (filterable.any { prop -> prop(it)?.lowercase(Locale.ENGLISH)?.contains(toLowerCase) == true })
                         tempList.add(it)
                 }
                 results.count = tempList.size
                 results.values = tempList
             } else {
-                results.count = users.size
-                results.values = users
+                results.count = source.size
+                results.values = source
             }
             return results
         }
