@@ -203,7 +203,7 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
     }
 
     override fun setCategories(categories: ArrayList<com.valbelix.ordermgmt.data.local.models.Category>) {
-        Thread {
+        runOnUiThread {
             this.categories = categories
             // Only level 2 entries fill the brand spinner. A missing name shows as "NA", which
             // will not match any brand when selected.
@@ -211,40 +211,40 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
             for (brand in brands) {
                 brandList.add(if (brand.name != null) brand.name!! else "NA")
             }
-        }.start()
-        brandAdapterSpinner.notifyDataSetChanged()
+            brandAdapterSpinner.notifyDataSetChanged()
+        }
     }
 
     override fun setDistributors(it: List<User>) {
-        Thread {
+        runOnUiThread {
             // Users are appended after any already held. The spinner shows first names, falling
             // back to "NA", and selection later looks users up by that first name.
             distributors.addAll(it)
             for (distributor in it) {
                 distributorList.add(distributor.firstName ?: "NA")
             }
-        }.start()
-        distAdapterSpinner.notifyDataSetChanged()
+            distAdapterSpinner.notifyDataSetChanged()
+        }
     }
 
     override fun setASMs(it: List<User>) {
-        Thread {
+        runOnUiThread {
             asms.addAll(it)
             for (asm in it){
                 asmList.add(asm.firstName ?: "NA")
             }
-        }.start()
-        asmAdapterSpinner.notifyDataSetChanged()
+            asmAdapterSpinner.notifyDataSetChanged()
+        }
     }
 
     override fun setRetailers(it: List<User>) {
-        Thread {
+        runOnUiThread {
             retailers.addAll(it)
             for (retailer in it) {
                 retailerList.add(retailer.firstName ?: "NA")
             }
-        }.start()
-        retailerAdapterSpinner.notifyDataSetChanged()
+            retailerAdapterSpinner.notifyDataSetChanged()
+        }
     }
 
     override fun showToast(message: String) {
@@ -298,7 +298,7 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
             if (achievedValue >= 95.0) {
                 subView.tvTotalAchieved.background =
                     resources.getDrawable(R.color.colorSuccessGreen)
-            } else if (achievedValue in 85.0..94.0) {
+            } else if (achievedValue >= 85.0) {
                 subView.tvTotalAchieved.background =
                     resources.getDrawable(R.color.gini_jony_yellow)
             } else if (target.categories.last().target!! < target.categories.last().actual!!) {
@@ -402,19 +402,19 @@ class DashboardActivity : BaseActivity<DashboardContract.View, DashboardContract
     }
 
     private fun setCategoriesByBrandCode(brandCode: String?) {
-        Thread {
+        runOnUiThread {
             categoryList.clear()
             categoryList.add("Category")
             // "Category" is re-added right after clearing so that index 0 stays the placeholder.
             // With no brand, only the placeholder remains.
-            if (brandCode == null || brandCode.isEmpty()) return@Thread
+            if (brandCode == null || brandCode.isEmpty()) return@runOnUiThread
             val brands = categories.filter {
                     category -> category.brandCode == brandCode && category.level == 3
             }
             for (brand in brands) {
                 categoryList.add(if (brand.name != null) brand.name!! else "NA")
             }
-        }.start()
+        }
         categoryAdapterSpinner.notifyDataSetChanged()
     }
 
