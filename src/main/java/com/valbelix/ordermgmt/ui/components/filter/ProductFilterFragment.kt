@@ -401,13 +401,13 @@ class ProductFilterFragment(private val category: Category) :
     /**
      * Expects the trailing comma from setAllSelectedFilters and drops the last character, e.g.
      * "red,blue," becomes "red,blue". Attributes not listed are ignored. An empty or non-numeric
-     * pocket value fails toInt; the exception is caught and pocket is left unchanged.
+     * pocket value sets pocket to null.
      */
     private fun setToAttribute(attribute: String?, values: String) {
         try {
             when (attribute) {
                 "occasion" -> productListRequest.occasion = values.substring(0, values.length - 1)
-                "pocket" -> productListRequest.pocket = (values.substring(0, values.length - 1)).toInt()
+                "pocket" -> productListRequest.pocket = (values.substring(0, values.length - 1)).toIntOrNull()
                 "pleatType" -> productListRequest.pleatType = (values.substring(0, values.length - 1))
                 "waistRise" -> productListRequest.waistRise = (values.substring(0, values.length - 1))
                 "offerMonth" -> productListRequest.offerMonth = (values.substring(0, values.length - 1))
