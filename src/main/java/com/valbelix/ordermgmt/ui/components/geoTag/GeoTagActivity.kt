@@ -185,7 +185,7 @@ class GeoTagActivity : BaseActivity<GeoTagContract.GeoTagView, GeoTagContract.Ge
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only enabled providers are considered; with no last known fix the camera stays where it
         // is.
-        val provider = locationManager.getBestProvider(Criteria(), true)!!
+        val provider = locationManager.getBestProvider(Criteria(), true) ?: return
         val location = locationManager.getLastKnownLocation(provider)
         location?.let {
             val latitude = it.latitude
