@@ -67,11 +67,11 @@ class TargetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvBookedCounts.text = cartTargetsTotal.toString()
             tvAchievedCounts.text = "${String.format("%.2f", achievedPer)}%"
 
-            // The background colour follows the achieved percentage: 95 and above is green, 85 to
-            // 94 is yellow, and everything else is light red.
+            // The background colour follows the achieved percentage: 95 and above is green, 85 up
+            // to 95 is yellow, and everything else is light red.
             if (achievedPer >= 95){
                 tvAchievedCounts.background = itemView.resources.getDrawable(R.color.colorSuccessGreen)
-            } else if (achievedPer in 85.0..94.0){
+            } else if (achievedPer >= 85.0){
                 tvAchievedCounts.background = itemView.resources.getDrawable(R.color.gini_jony_yellow)
             } else if(category.target != null && category.target!! < cartTargetsTotal){
                 tvAchievedCounts.background = itemView.resources.getDrawable(R.color.colorSuccessGreen)
