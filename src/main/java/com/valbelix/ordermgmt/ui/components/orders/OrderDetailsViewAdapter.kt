@@ -72,7 +72,7 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
             // Every search starts again from the full list in tempOrderDetails, so typing a new
             // query never narrows the previous result. tempOrderDetails must therefore hold the
             // complete list.
-            orderDetails = tempOrderDetails
+            val orderDetails = tempOrderDetails
             val results = FilterResults()
             //If there's nothing to filter on, return the original data for your list
             if (constraint.isNotEmpty()) {
