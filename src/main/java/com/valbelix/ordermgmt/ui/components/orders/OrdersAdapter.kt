@@ -61,9 +61,7 @@ class OrdersAdapter(
             if (order.createdTime != 0L){
                 itemView.findViewById<TextView>(R.id.tvTime).text = DateTimeUtils.dateTime(order.createdTime)
             }
-            if (order.status == 3) {
-                itemView.findViewById<TextView>(R.id.trackShipments).setVisible(true)
-            }
+            itemView.findViewById<TextView>(R.id.trackShipments).setVisible(order.status == 3)
 
             // Shown only when approval is enabled and the order status is 5.
             itemView.findViewById<TextView>(R.id.orderOpen).setVisible(CacheUtils.enableApproval && order.status==5)
@@ -105,7 +103,7 @@ class OrdersAdapter(
          * filters everything, not the previous result.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            orders = tempOrders
+            val orders = tempOrders
             val results = FilterResults()
             //If there's nothing to filter on, return the original data for your list
             if (constraint.isNotEmpty()) {
@@ -113,8 +111,8 @@ class OrdersAdapter(
                 for (o in orders) {
                     if (o.customerName!!.lowercase(Locale.ENGLISH)
                             .contains(constraint.toString().lowercase(Locale.ENGLISH)) ||
-                        o.distributorName!!.lowercase(Locale.ENGLISH)
-                            .contains(constraint.toString().lowercase(Locale.ENGLISH)) ||
+                        o.distributorName?.lowercase(Locale.ENGLISH)
+                            ?.contains(constraint.toString().lowercase(Locale.ENGLISH)) == true ||
                         o.qty!!.toString().lowercase(Locale.ENGLISH)
                             .contains(constraint.toString().lowercase(Locale.ENGLISH))
                     ) {
