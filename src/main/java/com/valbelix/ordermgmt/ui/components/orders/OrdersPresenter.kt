@@ -155,9 +155,10 @@ class OrdersPresenter @Inject constructor(
                     }
                 },
                         {
-                            // Failures are only printed. The user sees no message, but doFinally
+                            // Failures are printed and a generic message is shown. doFinally
                             // still hides progress.
                             it.printStackTrace()
+                            this.view?.showErrorText("Something went wrong")
                         }
                 ))
 
