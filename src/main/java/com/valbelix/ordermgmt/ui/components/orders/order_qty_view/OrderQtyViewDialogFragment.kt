@@ -72,8 +72,8 @@ class OrderQtyViewDialogFragment(
         // The window exists once create() has run, so the background can be set before the dialog
         // is shown.
         alertDialog.window!!.setBackgroundDrawable(inset)
-        builder.getWindow()!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        builder.getWindow()!!.setGravity(Gravity.TOP or Gravity.START)
+        alertDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        alertDialog.window!!.setGravity(Gravity.TOP or Gravity.START)
         closeIv.setOnClickListener {
             dismiss()
         }
