@@ -83,6 +83,7 @@ class PendingOrdersAdapter(val listener: (order: Order, id: Int, itemView: View)
                         if (loginUser.uuid.equals(order.customerUid)) {
                             btnApprove.setVisible(false)
                             btnReject.setVisible(false)
+                            btnTarget.setVisible(false)
                         } else {
                             // Clears the green background that type 2 may have left on a reused
                             // view.
@@ -174,7 +175,7 @@ class PendingOrdersAdapter(val listener: (order: Order, id: Int, itemView: View)
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Resets to the full list so a new query is not narrowed by the previous result.
-            orders = tempOrders
+            val orders = tempOrders
             val results = FilterResults()
 
             if (constraint.isNotEmpty()) {
