@@ -233,6 +233,7 @@ class PendingOrdersPresenter @Inject constructor(
                         }
                 }) { e ->
                     e.printStackTrace()
+                    view?.showError()
                 }
         )
     }
@@ -258,6 +259,7 @@ class PendingOrdersPresenter @Inject constructor(
                     }
                 }) {
                     it.printStackTrace()
+                    this.view?.showToast("Something went wrong")
                 }
         )
     }
