@@ -60,7 +60,7 @@ class ProductImageAdapter(val listener: (Int) -> Unit) : RecyclerView.Adapter<Re
                 else if (baseImageUrl != null)
                     baseImageUrl + productImage.productName
                 else
-                    imagePath
+                    imagePath + productImage.productName
 
                 Glide.with(itemView.context).load(imagePath)
                     .placeholder(R.drawable.bg_image)
