@@ -471,11 +471,9 @@ class ProductPresenter @Inject constructor(
                     val sortedList = if (items.isNotEmpty()) {
                         val sizeCode = items[0].sizeCode
                         if (sizeCode != null && sizeCode.contains("\\d".toRegex())) {
-                            // compareValues compares the size codes as strings. For example,
-                            // "100", "36", "38" sort as "100", "36", "38", and a null code sorts
-                            // first.
-                            items.sortedWith(kotlin.Comparator { o1, o2 ->
-                                compareValues(o1.sizeCode, o2.sizeCode) })
+                            // Numeric codes compare by value, so "36", "38", "100" keep that
+                            // order, and a null code sorts first.
+                            items.sortedWith(compareBy({ it.sizeCode?.toDoubleOrNull() }, { it.sizeCode }))
                         } else {
                             items
                         }
@@ -508,9 +506,11 @@ class ProductPresenter @Inject constructor(
                         getStyleCodeDetails(uuid, cat, catalogPriceList)
                     }
                 }, {
-                    // A local miss falls back to the server. Other errors are not shown.
+                    // A local miss falls back to the server. Other errors show an error.
                     if (it is EmptyResultSetException) {
                         getStyleCodeDetails(uuid, cat, catalogPriceList)
+                    } else {
+                        view?.showError()
                     }
                 })
         )
@@ -593,7 +593,7 @@ class ProductPresenter @Inject constructor(
     private fun saveWishList(wishlist: Wishlist, position: Int) {
         disposables?.add(
                 Observable.fromCallable {
-                    // Save errors are ignored.
+                    // Save errors show an error and reload the wishlist.
                     fetchLocalWishlistUseCase.saveWishList(wishlist)
                 }
                         .applySchedulers()
@@ -601,6 +601,8 @@ class ProductPresenter @Inject constructor(
                             getWishlist(position)
                             view?.postData()
                         }, {
+                            view?.showError()
+                            getWishlist(position)
                         })
         )
     }
@@ -902,7 +904,7 @@ class ProductPresenter @Inject constructor(
                     view?.showSpinner(false)
                 }, {
                     view?.showSpinner(false)
-                    AppLogger.writeLogToFile(view!!.getContext(), "$TAG Exception at checkIsAddedToCartAndShowList ${it.printStackTrace()}")
+                    view?.getContext()?.let { ctx -> AppLogger.writeLogToFile(ctx, "$TAG Exception at checkIsAddedToCartAndShowList", it) }
                     it.printStackTrace()
                 })
         )
@@ -1031,8 +1033,8 @@ class ProductPresenter @Inject constructor(
                     if (it is EmptyResultSetException) {
                         AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside EmptyResultSetException")
                         // cartOrderItems is first assigned in handleOrderItems. Previous, Manual
-                        // and this branch read it, so a category load must have completed first.
-                        if (isPrevious && cartOrderItems.isNotEmpty()) {
+                        // and this branch read it only once a category load has completed.
+                        if (isPrevious && this::cartOrderItems.isInitialized && cartOrderItems.isNotEmpty()) {
                             AppLogger.writeLogToFile(view?.getContext()!!, "$TAG Inside isPrevious && cartOrderItems.isNotEmpty()")
                             // The most recently modified item is used as the template.
                             if (cartOrderItems.size > 1) {
@@ -1079,12 +1081,12 @@ class ProductPresenter @Inject constructor(
         val selectedCustomersList = ArrayList<String>()
         if (isMultiStore) {
             // With all stores selected, or none, the parent ratio is fetched for the login
-            // customer. The per-store request below still runs in this case, with an empty
-            // customer list.
+            // customer, and the per-store request below is skipped.
             if (isAllStoresSelected || selectedCustomers.isEmpty()) {
                 getSizeSetDataByParent(
                         SizeSetRequest(category.uuid, sizeRatioCode,
                                 arrayListOf(loginUser.customerUid!!)), sizeRatioCode)
+                return
             } else {
                 selectedCustomers.forEach {
                     // The "All Stores" entry is a label rather than a store, so its uuid is never
@@ -1290,10 +1292,9 @@ class ProductPresenter @Inject constructor(
             view?.showSpinner(false)
             return
         }
-        // Single.just takes an already computed value, so the save runs on the calling thread
-        // before subscribe. An exception it throws leaves onSaveClicked directly and never reaches
-        // the error handler below.
-        disposables?.add(Single.just(orderItemUseCase.saveOrUpdateOrderItems(styleCode, ratioCode, sizeSetList, loginUser, category.sizeCode!!, selectedCustomers, isMultiStore))
+        // fromCallable runs the save when subscribed, on the background scheduler. An exception
+        // it throws reaches the error handler below.
+        disposables?.add(Single.fromCallable { orderItemUseCase.saveOrUpdateOrderItems(styleCode, ratioCode, sizeSetList, loginUser, category.sizeCode!!, selectedCustomers, isMultiStore) }
                 .applySchedulers()
                 .doFinally {
                     view?.showSpinner(false)
@@ -1327,7 +1328,7 @@ class ProductPresenter @Inject constructor(
             return
         }
         // Previous copies the newest cart item of the loaded category.
-        if (cartOrderItems.isEmpty()) {
+        if (!this::cartOrderItems.isInitialized || cartOrderItems.isEmpty()) {
             view?.showToast("There are no previous orders exist")
             return
         }
@@ -1403,7 +1404,7 @@ class ProductPresenter @Inject constructor(
         }
 
         // Manual also uses the newest cart item as its template.
-        if (cartOrderItems.isNotEmpty()) {
+        if (this::cartOrderItems.isInitialized && cartOrderItems.isNotEmpty()) {
             if (cartOrderItems.size > 1) {
                 cartOrderItems.sortByDescending { it.modifiedTime }
             }
@@ -1451,15 +1452,19 @@ class ProductPresenter @Inject constructor(
     }
 
     override fun onDeleteClicked(cartOrderItem: CartOrderItem) {
-        // The delete runs on the calling thread before subscribe, as with Single.just above.
-        disposables?.add(Single.just(orderItemUseCase.deleteOrderItems(cartOrderItem))
+        // The delete runs when subscribed, on the background scheduler, as with the save above.
+        disposables?.add(Single.fromCallable { orderItemUseCase.deleteOrderItems(cartOrderItem) }
                 .applySchedulers()
                 .subscribe({
                     // The item is removed locally first, then the rows are reloaded for its sub
-                    // category.
+                    // category, or for every sub category on a category-type tab.
                     cartOrderItems.remove(cartOrderItem)
                     view?.postData()
-                    getOrderItems(cartOrderItem.subCatUid!!)
+                    if (categories.isNotEmpty()) {
+                        getOrderItemsByCatType(categories)
+                    } else {
+                        getOrderItems(cartOrderItem.subCatUid!!)
+                    }
                     view?.showMultiStyleCodes(mutableListOf())
                     view?.clearData()
                     view?.clearShortCode()
@@ -1496,7 +1501,9 @@ class ProductPresenter @Inject constructor(
     }
 
     override fun onSearchViewCloseClicked() {
-        view?.setSizeSetData(cartOrderItems)
+        if (this::cartOrderItems.isInitialized) {
+            view?.setSizeSetData(cartOrderItems)
+        }
     }
 
     override fun onMultiStoreDoneClicked(selectedNames: String, selectedCustomers: MutableList<SubCustomer>) {
@@ -1523,8 +1530,7 @@ class ProductPresenter @Inject constructor(
                     val sortedList = if (items.isNotEmpty()) {
                         val sizeCode = items[0].sizeCode
                         if (sizeCode != null && sizeCode.contains("\\d".toRegex())) {
-                            items.sortedWith(kotlin.Comparator { o1, o2 ->
-                                compareValues(o1.sizeCode, o2.sizeCode) })
+                            items.sortedWith(compareBy({ it.sizeCode?.toDoubleOrNull() }, { it.sizeCode }))
                         } else {
                             items
                         }
