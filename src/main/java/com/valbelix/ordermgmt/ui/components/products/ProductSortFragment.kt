@@ -81,6 +81,11 @@ class ProductSortFragment : BottomSheetDialogFragment(), View.OnClickListener {
         var mListener: ProductsFragment? = null
     }
 
+    override fun onDestroy() {
+        mListener = null
+        super.onDestroy()
+    }
+
     /**
      * The sort key is forwarded to the listener before the sheet closes.
      */
