@@ -64,6 +64,7 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                 " / " + product.shortCode
             }
             itemView.tvProductName.text = product.code + atr1
+            itemView.tvProductName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             product.stockCheck?.let {
                 if (it == 1) {
                     setIconBasedOnStock(product, itemView.tvProductName)
@@ -197,9 +198,9 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
          * thread.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Resets to the full list first, so every query searches all products rather than the
+            // Starts from the full list, so every query searches all products rather than the
             // previous result.
-            mList = tempProdList
+            val sourceList = tempProdList
 
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
@@ -207,7 +208,7 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
 
                 // Case-insensitive substring match on any of six fields; a null field never
                 // matches.
-                val filteredList = mList.filter {
+                val filteredList = sourceList.filter {
                     (it.code?.lowercase(Locale.ENGLISH)
                         ?.contains(filterPattern) ?: false) or
                             (it.uuid?.lowercase(Locale.ENGLISH)
@@ -224,8 +225,8 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
                 results.count = filteredList.size
                 results.values = ArrayList(filteredList)
             } else {
-                results.count = mList.size
-                results.values = mList
+                results.count = sourceList.size
+                results.values = sourceList
             }
             return results
         }
