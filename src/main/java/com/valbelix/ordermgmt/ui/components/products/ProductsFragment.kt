@@ -313,10 +313,11 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
                 val tvNoData = rootView.findViewById<TextView>(R.id.tvNoData)
                 // Update a single item or full list
                 if (position >= 0) {
-                    // The position must be a valid index in both the shown list and the unfiltered
-                    // list.
-                    adapter.mList[position] = products[position]
-                    adapter.tempProdList[position] = products[position]
+                    // The position is an index in the shown list. The item's index in the unfiltered
+                    // list is found by the item the row holds.
+                    val fullPos = adapter.tempProdList.indexOfFirst { it === adapter.mList[position] }
+                    adapter.mList[position] = products[fullPos]
+                    adapter.tempProdList[fullPos] = products[fullPos]
                     // Unlike updateProducts, the filter is applied again only when search text is
                     // present.
                     if (!searchFilterText.isNullOrEmpty()) adapter.filter.filter(searchFilterText)
@@ -377,10 +378,12 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
         var strUid = ""
         var subCatUids: String? = ""
 
-        // Comma-separated sub-category uids of the loaded products, skipping repeats
+        // Comma-separated sub-category uids of the loaded products, skipping missing ones and repeats
+        val seenUids = mutableSetOf<String>()
         for (product in productList) {
-            if (product.subCatUid != null && strUid.contains(product.subCatUid!!)) continue
-            strUid += product.subCatUid + ","
+            val uid = product.subCatUid ?: continue
+            if (!seenUids.add(uid)) continue
+            strUid += uid + ","
         }
 
         if (strUid.isNotEmpty()) {
