@@ -50,6 +50,8 @@ class SimilarProductsAdapter(val listener: (pos: StyleMaster, action: Int) -> Un
                 if (product.netPrice != null) {
                     llNetPrice.setVisible(true)
                     productNetPrice.text = "${CacheUtils.getCurrencySymbol()}" + AppUtils.getFormattedPrice(product.netPrice)
+                } else {
+                    llNetPrice.setVisible(false)
                 }
                 var img: String
                 if (product.imageUid.isNullOrEmpty()) {
@@ -145,7 +147,7 @@ class SimilarProductsAdapter(val listener: (pos: StyleMaster, action: Int) -> Un
         override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
             // Every query filters the full list in tempProdList, not the current result, so
             // tempProdList must always hold the unfiltered products.
-            mList = tempProdList
+            val mList = tempProdList
             val results = Filter.FilterResults()
             // An empty query returns the whole list.
             if (charSequence.isNotEmpty()) {
