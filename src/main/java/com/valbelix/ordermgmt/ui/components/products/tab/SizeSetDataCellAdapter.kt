@@ -41,9 +41,11 @@ class SizeSetDataCellAdapter :
   inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bindItems(sizeAndQuantity: SizeAndQuantity) {
       itemView.let {
-        // A zero quantity writes no text to the cell.
+        // A zero quantity leaves the cell blank.
         if (sizeAndQuantity.quantity != 0) {
           it.tvCell.text = sizeAndQuantity.quantity.toString()
+        } else {
+          it.tvCell.text = ""
         }
 
         // Even rows use bg_image and odd rows use bg_image_blue, matching SizeSetDataAdapter.
