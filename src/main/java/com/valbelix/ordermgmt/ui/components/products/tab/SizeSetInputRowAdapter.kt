@@ -76,7 +76,7 @@ class SizeSetInputRowAdapter(
                 // The last cell is never editable and never joins itemViews.
                 if (isLast) {
                     etCell.isEnabled = false
-                } else {
+                } else if (!itemViews.contains(itemView)) {
                     itemViews.add(itemView)
                 }
 
