@@ -63,6 +63,9 @@ class SizeSetAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var currentSizeSet = ""
+        private var watchersAdded = false
+
         fun bind(sizeSet: String, position: Int) {
 
             // A rebind must not append the view again, or every index after it would shift.
@@ -72,13 +75,16 @@ class SizeSetAdapter(
 
             // Trimmed for display only; the listener still receives sizeSet as given.
             itemView.findViewById<TextView>(R.id.tvSizeSet).text = sizeSet.trim()
+            currentSizeSet = sizeSet
+            if (watchersAdded) return
+            watchersAdded = true
 
             // When a field reaches its max length, focus moves to the same field of the next row;
             // from the last row it wraps to the next field of the first row.
             itemView.findViewById<EditText>(R.id.etA).onTextChanged {
                 // Only edits in the focused field notify the listener, so text set on an unfocused
                 // field stays silent.
-                if (itemView.findViewById<EditText>(R.id.etA).isFocused) listener.invoke(sizeSet)
+                if (itemView.findViewById<EditText>(R.id.etA).isFocused) listener.invoke(currentSizeSet)
                 val etA = itemView.findViewById<EditText>(R.id.etA)
                 // The limit comes from the field's first LengthFilter. With no LengthFilter the
                 // field never moves focus on.
@@ -106,7 +112,7 @@ class SizeSetAdapter(
             }
 
             itemView.findViewById<EditText>(R.id.etB).onTextChanged {
-                if (itemView.findViewById<EditText>(R.id.etB).isFocused) listener.invoke(sizeSet)
+                if (itemView.findViewById<EditText>(R.id.etB).isFocused) listener.invoke(currentSizeSet)
                 val etB = itemView.findViewById<EditText>(R.id.etB)
                 val lengthFilter: Int? = etB.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
@@ -131,7 +137,7 @@ class SizeSetAdapter(
 
             itemView.findViewById<EditText>(R.id.etC).onTextChanged {
 
-                if (itemView.findViewById<EditText>(R.id.etC).isFocused) listener.invoke(sizeSet)
+                if (itemView.findViewById<EditText>(R.id.etC).isFocused) listener.invoke(currentSizeSet)
                 val etC = itemView.findViewById<EditText>(R.id.etC)
                 val lengthFilter: Int? = etC.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
@@ -156,7 +162,7 @@ class SizeSetAdapter(
 
             itemView.findViewById<EditText>(R.id.etD).onTextChanged {
 
-                if (itemView.findViewById<EditText>(R.id.etD).isFocused) listener.invoke(sizeSet)
+                if (itemView.findViewById<EditText>(R.id.etD).isFocused) listener.invoke(currentSizeSet)
                 val etD = itemView.findViewById<EditText>(R.id.etD)
                 val lengthFilter: Int? = etD.filters
                     .filterIsInstance<android.text.InputFilter.LengthFilter>()
