@@ -218,6 +218,7 @@ class SizeSetPresenter @Inject constructor(
                     it.uuid!!,
                     customerUid!!
                 )
+                try {
                 if (priceBrackets != null && priceBrackets.count > 0) {
                     // Each row: style uuid, size ratio code, size codes, fallback size codes
                     while (priceBrackets.moveToNext()) {
@@ -317,6 +318,9 @@ class SizeSetPresenter @Inject constructor(
                             }
                         }
                     }
+                }
+                } finally {
+                    priceBrackets?.close()
                 }
             }
         }
