@@ -17,6 +17,7 @@ import com.valbelix.ordermgmt.models.TargetItem
 import com.valbelix.ordermgmt.ui.base.BaseBottomSheetDialog
 
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 class TargetInfoDialogFragment(
     var items: List<TargetItem>
@@ -37,6 +38,7 @@ class TargetInfoDialogFragment(
         val rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_target_dialog, null)
         // This themed dialog replaces the one from super and is the one returned.
         bottomSheetDialog = BottomSheetDialog(requireContext(),R.style.BottomSheetDialogTheme)
+        isCancelable = false
         bottomSheetDialog.run {
             setContentView(rootView)
             // Back press and outside touches don't dismiss the sheet; only ivClose does.
@@ -59,10 +61,10 @@ class TargetInfoDialogFragment(
         tvTitle.text = "Target Information"
         val totalQty = items.sumBy { it.targetQty }
         val actualQty = items.sumBy { it.actualQty }
-        // Each amount is truncated with toInt before summing, while rows round. So 10.6 + 10.6
-        // gives a header of 20 but rows of 11 and 11.
-        val totalTargetAmount = items.sumBy { it.targetAmount.toInt() }
-        val totalAmount = items.sumBy { it.actualAmount.toInt() }
+        // Each amount is rounded before summing, as the rows are. So 10.6 + 10.6
+        // gives a header of 22 matching rows of 11 and 11.
+        val totalTargetAmount = items.sumBy { it.targetAmount.roundToInt() }
+        val totalAmount = items.sumBy { it.actualAmount.roundToInt() }
         // Header gap is target minus actual, so a shortfall is positive here. Target 100 and
         // actual 80 gives 20, while the row shows -20.
         val gapQty = totalQty - actualQty
