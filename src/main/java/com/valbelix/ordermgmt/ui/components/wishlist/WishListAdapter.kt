@@ -59,7 +59,9 @@ class WishListAdapter(val listener: (Wishlist, Int) -> Unit) :
                 tvOfferMonth.text = offerMonth
 
 
-                // This only shows the price row and never hides it.
+                // The price rows are shown only when their prices are set.
+                findViewById<LinearLayout>(R.id.llPrice).setVisible(product.price != null)
+                findViewById<LinearLayout>(R.id.llNetPrice).setVisible(product.netPrice != null)
                 if (product.price != null) {
                     findViewById<LinearLayout>(R.id.llPrice).setVisible(true)
                     productCost.text =
