@@ -103,11 +103,11 @@ class WishListPresenter @Inject constructor(
                             it[0].sizeCode.isNullOrEmpty() -> {
                                 it
                             }
-                            // Sorting only happens when the first item's size code has a digit. It
-                            // compares strings, so "10" sorts before "9", and a null size code
+                            // Sorting only happens when the first item's size code has a digit.
+                            // Numeric codes compare by value, others as text, and a null size code
                             // sorts first.
                             it[0].sizeCode!!.contains("\\d".toRegex()) -> {
-                                it.sortedWith { o1, o2 -> compareValues(o1.sizeCode, o2.sizeCode) }
+                                it.sortedWith(compareBy<CatalogPriceItem>({ p -> p.sizeCode?.toIntOrNull() }, { p -> p.sizeCode }))
                             }
                             else -> {
                                 it
@@ -147,9 +147,11 @@ class WishListPresenter @Inject constructor(
                             }
                         }, {
                             // Offline with no local style master, this still tries the server. Any
-                            // other local error is dropped without notifying the view.
+                            // other local error is reported to the view.
                             if (it is EmptyResultSetException) {
                                 getStyleCodeDetails(uuid, cat, isAddToCart, catalogPriceList)
+                            } else {
+                                view?.showError()
                             }
                         })
                 )
@@ -195,8 +197,9 @@ class WishListPresenter @Inject constructor(
                         saveWishList(this)
                     }
                 }, {
-                    // Lookup failures are only printed, so the item stays in the list.
+                    // Lookup failures leave the item in the list and are reported to the view.
                     it.printStackTrace()
+                    view?.showError()
                 })
         )
     }
