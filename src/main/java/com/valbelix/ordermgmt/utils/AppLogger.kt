@@ -36,9 +36,12 @@ object AppLogger {
             } ?: ""
 
             // Log message along with the exception details (if available)
-            fileWriter.append("$timestamp - $logMessage\n$exceptionDetails\n")
-            fileWriter.flush()
-            fileWriter.close()
+            try {
+                fileWriter.append("$timestamp - $logMessage\n$exceptionDetails\n")
+                fileWriter.flush()
+            } finally {
+                fileWriter.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
