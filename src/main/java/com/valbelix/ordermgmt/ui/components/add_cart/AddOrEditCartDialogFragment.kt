@@ -187,7 +187,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         bottomSheetDialog.setContentView(view)
         // Neither the back button nor a tap outside closes the sheet. It must be closed from its
         // own controls.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setOnShowListener(DialogInterface.OnShowListener { _ ->
             val d = dialog as? BottomSheetDialog
             val bottomSheet = d?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout

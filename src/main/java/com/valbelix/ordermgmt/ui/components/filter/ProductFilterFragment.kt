@@ -91,7 +91,7 @@ class ProductFilterFragment(private val category: Category) :
         bottomSheetDialog.setContentView(view)
         // Back press and outside touches do not close the sheet; only the close icon, the empty
         // space view and Apply dismiss it.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.show()
 
         bottomSheetDialog.window?.setSoftInputMode(

@@ -62,6 +62,7 @@ class OrderQtyViewDialogFragment(
             .setView(dialogView)
             .setCancelable(false)
             .create()
+        isCancelable = false
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.setOnShowListener {
 
