@@ -149,7 +149,7 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
                     // appended to the cached base URL, or a fixed default is used when no base URL
                     // is cached.
                     val baseUrl =
-                        if (product.imageUid!!.startsWith("http")) product.imageUid else if (baseImageUrl != null) baseImageUrl + product.imageUid else "http://media.example/aw20/"
+                        if (product.imageUid!!.startsWith("http")) product.imageUid else if (baseImageUrl != null) baseImageUrl + product.imageUid else "http://media.example/aw20/" + product.imageUid
 
                     Glide.with(itemView.context)
                         .load(baseUrl)
@@ -157,12 +157,16 @@ class OrderDetailsViewAdapter(val listener: (OrderDetail) -> Unit) :
                         .fitCenter()
                         .centerInside()
                         .into(itemView.findViewById<ImageView>(R.id.productImg))
-                } else
+                } else {
+                    Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.productImg))
                     itemView.findViewById<ImageView>(R.id.productImg)
                         .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
-            } else
+                }
+            } else {
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.productImg))
                 itemView.findViewById<ImageView>(R.id.productImg)
                     .setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
+            }
             // The listener is set again on each bind, so a click reports the product currently
             // bound to this row.
             itemView.setOnClickListener {

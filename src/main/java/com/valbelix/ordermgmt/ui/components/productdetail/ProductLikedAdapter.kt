@@ -77,6 +77,7 @@ class ProductLikedAdapter(val listener: (StyleMaster) -> Unit) : RecyclerView.Ad
                     .into(productImg)
             } else {
                 // With no image uid, a random colour fills the view in place of a picture.
+                Glide.with(this.context).clear(productImg)
                 productImg.setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
             }
             // The whole row is clickable and hands the bound product to the listener.

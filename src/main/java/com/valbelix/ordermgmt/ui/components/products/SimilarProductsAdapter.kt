@@ -46,6 +46,8 @@ class SimilarProductsAdapter(val listener: (pos: StyleMaster, action: Int) -> Un
                 if (product.price != null) {
                     llPrice.setVisible(true)
                     productCost.text = "${CacheUtils.getCurrencySymbol()}" + AppUtils.getFormattedPrice(product.price)
+                } else {
+                    llPrice.setVisible(false)
                 }
                 if (product.netPrice != null) {
                     llNetPrice.setVisible(true)
@@ -67,13 +69,13 @@ class SimilarProductsAdapter(val listener: (pos: StyleMaster, action: Int) -> Un
                     }
                 }
                 if (img.isNotEmpty()) {
-                    // Relative names get the base URL prepended. Without a base URL, the fixed URL
-                    // is used in place of the name.
+                    // Relative names get the base URL prepended, or the fixed URL without a base
+                    // URL.
                     if (!img.startsWith("http")) {
                         if (baseImageUrl != null) {
                             img = "$baseImageUrl${img}"
                         } else {
-                            img = "http://images.example/aw20/"
+                            img = "http://images.example/aw20/$img"
                         }
                     }
 
@@ -83,6 +85,7 @@ class SimilarProductsAdapter(val listener: (pos: StyleMaster, action: Int) -> Un
                             .centerInside()
                             .into(productImg)
                 } else {
+                    Glide.with(itemView.context).clear(productImg)
                     productImg.setBackgroundColor(Color.parseColor(AppUtils.getRandomColor()))
                 }
                 if (product.addedToWishList == 0) {
