@@ -145,12 +145,14 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
         }
         if (fileUri == null) return
         // If compression throws, the bitmap is written out instead. With no bitmap, filePath stays
-        // null and nothing is stored or shown.
+        // null, nothing is stored or shown, and an error is shown.
         try {
             filePath = FileUtils.compressImage(requireContext(), fileUri.toString())
         } catch (exception: Exception) {
             if (thumbnail != null) {
                 filePath = FileUtils.getFilePath(thumbnail, requireContext())
+            } else {
+                showToast(getString(R.string.something_went_wrong))
             }
         }
         // Only request code 3 is handled. The path is stored in FileUploader under that code, and

@@ -197,6 +197,8 @@ class ChequeCollectionActivity :
         } catch (ignored: Exception) {
             if (imageBitmap != null) {
                 imagePath = FileUtils.getFilePath(imageBitmap, this)
+            } else {
+                showError()
             }
         }
         if (requestCode == 3 && imagePath != null) {

@@ -324,7 +324,7 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
         } catch (e: Exception) {
             // Falling back to writing the bitmap directly is possible only when a thumbnail was
             // returned.
-            if (bitmap != null) imagePath = FileUtils.getFilePath(bitmap, this)
+            if (bitmap != null) imagePath = FileUtils.getFilePath(bitmap, this) else showError()
         }
 
         if (imagePath == null) return

@@ -83,7 +83,7 @@ class ProfileFragment : BaseFragment<ProfileContract.View, ProfileContract.Prese
             FileUtils.compressImage(requireContext(), uri.toString())
         } catch (e: Exception) {
             thumbnail?.let { FileUtils.getFilePath(it, requireContext()) }
-        }) ?: return
+        }) ?: return showError(getString(R.string.something_went_wrong))
         FileUtils.setToFileUploader(requestCode, path)
         profilePresenter.uploadUserProfileImg()
     }
