@@ -239,6 +239,8 @@ class CartDetailsPresenter @Inject constructor(
                 }, {
                     if (it is EmptyResultSetException) {
                         getStylecodeDetails(catalogUid)
+                    } else {
+                        view?.showError()
                     }
                 })
         )
