@@ -38,17 +38,17 @@ fun withDelay(delayMs: Long, block: () -> Unit) {
 }
 
 /**
- * Calls [onChanged] with the new text after every change.
+ * Calls [onChanged] with the new text after every change, and returns the watcher so that it can
+ * be removed.
  */
-fun EditText.onTextChanged(onChanged: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
+fun EditText.onTextChanged(onChanged: (String) -> Unit): TextWatcher =
+    object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             onChanged(s?.toString() ?: "")
         }
-    })
-}
+    }.also { addTextChangedListener(it) }
 
 /**
  * Accepts digits only, at most [maxLength] of them. Typed emojis or other characters are dropped

@@ -2,6 +2,7 @@ package com.valbelix.ordermgmt.ui.components.products.tab
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,7 +93,9 @@ class SizeSetInputRowAdapter(
     }
 
     private fun listenToTextChange(etCell: EditText, sizeSet: CartSizeSet, position: Int, context: Context) {
-        etCell.onTextChanged {
+        // The watcher from an earlier focus is removed, so each change is handled once.
+        (etCell.tag as? TextWatcher)?.let { etCell.removeTextChangedListener(it) }
+        etCell.tag = etCell.onTextChanged {
             try {
                 setCharSetToViews(context)
                 if (!isWatchTextChange) return@onTextChanged
