@@ -59,11 +59,14 @@ class OrderItemUseCaseTest {
     @Test
     fun savingAnExistingItemUpdatesItsRow() {
         save(2)
+        // The add-to-cart sheet stored a rating and a comment on the row; a new quantity keeps them.
+        repository.addProductToCart(rows()[0].apply { rating = "A"; comment = "Rush" })
         save(5)
         val rows = rows()
         assertEquals(1, rows.size)
         assertEquals("M", rows[0].sizeCode)
         assertEquals(5, rows[0].qty)
+        assertEquals("A" to "Rush", rows[0].rating to rows[0].comment)
     }
 
     @Test

@@ -104,6 +104,16 @@ class OrdersJobsTest : AppHost() {
         assertEquals(2, rows(orders))
     }
 
+    /** An order whose retailer has no distributor is searched by a text that is not its customer's name. */
+    @Test
+    fun searchOverAnOrderWithoutADistributor() {
+        StubServer.store().find("users", "customerUid", "C-R1")!!.remove("distributorUid")
+        val orders = openFromHome("retailer1", R.string.menu_orders) as OrdersActivity
+        (orders.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("zz", false)
+        settle()
+        assertEquals(0, rows(orders))
+    }
+
     @Test
     fun reopenedOrderGoesBackToTheCart() {
         val orders = openFromHome("retailer2", R.string.menu_orders) as OrdersActivity
