@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 11: the cart, submitting an order, payment and sync, each from the app's start. */
+/** The cart, submitting an order, payment and sync, each from the app's start. */
 class CartJobsTest : AppHost() {
 
     private fun RecyclerView.row(i: Int): View {
@@ -60,7 +60,7 @@ class CartJobsTest : AppHost() {
 
     /**
      * Signed in as retailer3, with jacket JKT-1001 lines M×[qtyM] and L×3 (and [more] lines) stored in the cart
-     * as the add-cart sheet stores them (that sheet is the ordering issue's job) and, when [synced], posted by
+     * as the add-cart sheet stores them (that sheet is OrderingJobsTest's job) and, when [synced], posted by
      * the service the sheet starts; the home toolbar's cart icon then opens the cart.
      */
     private fun openCart(qtyM: Int = 2, synced: Boolean = true, more: List<OrderItem> = emptyList()): CartActivity {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 12: customers, visits, new customers, feedback, profile — each from the app's start. */
+/** Customers, visits, new customers, feedback, profile — each from the app's start. */
 class CustomerJobsTest : AppHost() {
 
     private val app get() = RuntimeEnvironment.getApplication()

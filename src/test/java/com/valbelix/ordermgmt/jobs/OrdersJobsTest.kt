@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 13: order history, summaries, pending orders and approvals — each from the app's start. */
+/** Order history, summaries, pending orders and approvals — each from the app's start. */
 class OrdersJobsTest : AppHost() {
 
     /** Signed in as a retailer, the home menu's [item] opens its screen. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
-/** Issue 15: push messages and the token, each reached as the platform and the app reach them. */
+/** Push messages and the token, each reached as the platform and the app reach them. */
 class PushJobsTest : AppHost() {
 
     private val app get() = RuntimeEnvironment.getApplication()

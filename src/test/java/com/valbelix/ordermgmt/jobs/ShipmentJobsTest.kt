@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URLEncoder
 
-/** Issue 14: shipments, invoices, courier, dashboard and sample tracking — each from the app's start. */
+/** Shipments, invoices, courier, dashboard and sample tracking — each from the app's start. */
 class ShipmentJobsTest : AppHost() {
 
     /** Waits, running the main thread, until [done] holds. */

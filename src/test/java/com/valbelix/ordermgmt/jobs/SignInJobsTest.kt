@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 7: sign in (password, OTP), splash routing, change password, sign out — each from the app's start. */
+/** Sign in (password, OTP), splash routing, change password, sign out — each from the app's start. */
 class SignInJobsTest : AppHost() {
 
     private fun isLogin() = RuntimeEnvironment.getApplication()
