@@ -161,14 +161,14 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
             // Empty sizeCodes gives an empty list.
             sizeCodes.forEachIndexed { index, sizeCode ->
                 if (index != sizeCodes.size - 1) {
-                    val orderItem1 = orderItems.find {
+                    val itemOfSize = orderItems.find {
                         it.sizeCode == sizeCode
                     }
                     sizeQuantityList.add(
                         SizeAndQuantity(
                             sizeCode,
-                            orderItem1?.qty ?: 0,
-                            orderItem1?.price ?: 0.0
+                            itemOfSize?.qty ?: 0,
+                            itemOfSize?.price ?: 0.0
                         )
                     )
                 } else {
@@ -289,39 +289,39 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
 
             // Blocking existence check. No match inserts, one match updates, and more than one
             // match writes nothing.
-            val styleMasterList =
+            val storedItems =
                 getIfOrderItemsExists(orderItem).blockingGet()
-            if (styleMasterList.size == 0) {
+            if (storedItems.size == 0) {
                 // Only new rows get a createdTime; updates keep the stored one.
                 orderItem.createdTime = System.currentTimeMillis()
                 orderItem.modifiedTime = System.currentTimeMillis()
                 dataRepository.addProductToCart(orderItem)
-            } else if (styleMasterList.size == 1) {
+            } else if (storedItems.size == 1) {
                 // Updates the stored row rather than the new object, so its existing identity and
                 // createdTime are kept.
-                val orderItem1 = styleMasterList[0]
-                orderItem1.qty = orderItem.qty
-                orderItem1.sizeCode = orderItem.sizeCode
+                val storedItem = storedItems[0]
+                storedItem.qty = orderItem.qty
+                storedItem.sizeCode = orderItem.sizeCode
                 // Resetting synced and delSchedule makes an edited row count as unsynced again.
-                orderItem1.isSynced = 0
-                orderItem1.delSchedule = 0
-                orderItem1.sizeRatioUid = orderItem.sizeRatioUid
-                orderItem1.sizeRatio = orderItem.sizeRatio
-                orderItem1.imageUid = orderItem.imageUid
-                orderItem1.drop = orderItem.drop
-                orderItem1.unitUid = orderItem.unitUid
-                orderItem1.price = orderItem.price
-                orderItem1.netPrice = orderItem.netPrice
-                orderItem1.categorySizeCode = orderItem.categorySizeCode
-                orderItem1.multiplier = orderItem.multiplier
-                orderItem1.code = orderItem.code
-                orderItem1.shortCode = orderItem.shortCode
-                orderItem1.pattern = orderItem.pattern
-                orderItem1.fitType = orderItem.fitType
-                orderItem1.sleeve = orderItem.sleeve
-                orderItem1.offerMonth = orderItem.offerMonth
-                orderItem1.modifiedTime = System.currentTimeMillis()
-                dataRepository.addProductToCart(orderItem1)
+                storedItem.isSynced = 0
+                storedItem.delSchedule = 0
+                storedItem.sizeRatioUid = orderItem.sizeRatioUid
+                storedItem.sizeRatio = orderItem.sizeRatio
+                storedItem.imageUid = orderItem.imageUid
+                storedItem.drop = orderItem.drop
+                storedItem.unitUid = orderItem.unitUid
+                storedItem.price = orderItem.price
+                storedItem.netPrice = orderItem.netPrice
+                storedItem.categorySizeCode = orderItem.categorySizeCode
+                storedItem.multiplier = orderItem.multiplier
+                storedItem.code = orderItem.code
+                storedItem.shortCode = orderItem.shortCode
+                storedItem.pattern = orderItem.pattern
+                storedItem.fitType = orderItem.fitType
+                storedItem.sleeve = orderItem.sleeve
+                storedItem.offerMonth = orderItem.offerMonth
+                storedItem.modifiedTime = System.currentTimeMillis()
+                dataRepository.addProductToCart(storedItem)
             }
         }
     }
@@ -333,11 +333,11 @@ open class OrderItemUseCase @Inject constructor(private val dataRepository: Data
     fun deleteOrderItems(cartOrderItem: CartOrderItem) {
         val orderItems =
             dataRepository.getOrderItemsBySubCatUidAndStyleCode(cartOrderItem).blockingGet()
-        orderItems.forEach { orderItem1 ->
+        orderItems.forEach { orderItem ->
             val cartOrderItem = CartOrderItem()
-            cartOrderItem.subCatUid = orderItem1.subCatUid
-            cartOrderItem.parentCustomerUid = orderItem1.parentCustomerUid
-            cartOrderItem.catalogUid = orderItem1.catalogUid
+            cartOrderItem.subCatUid = orderItem.subCatUid
+            cartOrderItem.parentCustomerUid = orderItem.parentCustomerUid
+            cartOrderItem.catalogUid = orderItem.catalogUid
             dataRepository.removeCartItem(cartOrderItem).blockingGet()
         }
     }

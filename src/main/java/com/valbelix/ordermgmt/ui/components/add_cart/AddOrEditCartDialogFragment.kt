@@ -567,37 +567,37 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         val items = cartSizeSetAdapter.getItems()
         val unitUid = getSelectedUnitUid()
         if (items.isNotEmpty()) {
-            val listToSave1 = mutableListOf<AddOrderItem>()
-            var size0_2 = ""
-            var qty0 = ""
-            var mrp0 = ""
-            var netPrice0 = ""
+            val listToSave = mutableListOf<AddOrderItem>()
+            var size = ""
+            var qty = ""
+            var mrp = ""
+            var netPrice = ""
             for (i in 0 until wishList.size) {
 
                 for (view in items) {
-                    size0_2 = view.findViewById<TextView>(R.id.tvSize).text.toString()
-                    qty0 = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
-                    mrp0 = view.findViewById<TextView>(R.id.tvMrp).text.toString()
-                    netPrice0 = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
+                    size = view.findViewById<TextView>(R.id.tvSize).text.toString()
+                    qty = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
+                    mrp = view.findViewById<TextView>(R.id.tvMrp).text.toString()
+                    netPrice = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
                     // tvMul must hold an integer, or toInt throws NumberFormatException and the
                     // save stops.
                     val mult = view.findViewById<TextView>(R.id.tvMul).text.toString().toInt()
                     val selectedDrop = getSelectedDrop()
 
                     // Strip the "/" separator and the currency symbol from the displayed prices
-                    if (mrp0.isNotEmpty())
+                    if (mrp.isNotEmpty())
                         // Removes every "/" and the cached currency symbol, leaving the bare
                         // number. With symbol "$", "$ 120/" becomes "120".
-                        mrp0 = mrp0.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
+                        mrp = mrp.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
 
-                    if (netPrice0.isNotEmpty())
-                        netPrice0 = netPrice0.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
+                    if (netPrice.isNotEmpty())
+                        netPrice = netPrice.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
 
 
 
-                    if (qty0.isEmpty())
-                        qty0 = "0"
-                    else if (qty0 != "0" && product?.minOrderQty != null && unitUid == product?.unitUid && qty0.toInt() < product?.minOrderQty!!) {
+                    if (qty.isEmpty())
+                        qty = "0"
+                    else if (qty != "0" && product?.minOrderQty != null && unitUid == product?.unitUid && qty.toInt() < product?.minOrderQty!!) {
                         // A row below minOrderQty is still accepted when the total in totalQty2
                         // reaches the minimum. With minimum 10, row 4 and total 12, it passes;
                         // with total 8, it fails.
@@ -610,7 +610,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                             // failing row means nothing is saved.
                             return
                         }
-                    } else if (qty0 != "0" && (product?.unitUids == null || product?.unitUids!!.isEmpty()) && product?.minOrderQty != null && qty0.toInt() < product?.minOrderQty!!) {
+                    } else if (qty != "0" && (product?.unitUids == null || product?.unitUids!!.isEmpty()) && product?.minOrderQty != null && qty.toInt() < product?.minOrderQty!!) {
                         // This branch treats a null unitUids the same as an empty list. The other
                         // save path applies the minimum only when the list is empty.
                         val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
@@ -632,16 +632,16 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                     master.imageUid = wishList.get(i).imageUid
 
 
-                    val item = AddOrderItem(master, size0_2, qty0, selectedSizeRatio,
+                    val item = AddOrderItem(master, size, qty, selectedSizeRatio,
                             etRatingView1.text.toString(), selectedDrop, etComment1.text.toString(),
-                            mrp0, unitUid, netPrice0, category, mult)
-                    listToSave1.add(item)
+                            mrp, unitUid, netPrice, category, mult)
+                    listToSave.add(item)
 
                 }
             }
             // This is reached only if no row failed the check. It is not called at all when the
             // adapter has no rows.
-            addOrEditCartPresenter.addAllItemsToCart(listToSave1)
+            addOrEditCartPresenter.addAllItemsToCart(listToSave)
         }
     }
 
@@ -650,58 +650,58 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
         val unitUid = getSelectedUnitUid()
 
         val listToSave = mutableListOf<AddOrderItem>()
-        var size0_1 = ""
-        var qty0_ = ""
-        var mrp0_ = ""
-        var netPrice0_ = ""
-        var stock0 = ""
+        var size = ""
+        var qty = ""
+        var mrp = ""
+        var netPrice = ""
+        var stock = ""
 
         for (view in items) {
-            size0_1 = view.findViewById<TextView>(R.id.tvSize).text.toString()
-            qty0_ = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
-            mrp0_ = view.findViewById<TextView>(R.id.tvMrp).text.toString()
-            netPrice0_ = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
-            stock0 = view.findViewById<TextView>(R.id.tvStock).text.toString()
+            size = view.findViewById<TextView>(R.id.tvSize).text.toString()
+            qty = view.findViewById<EditText>(R.id.etQty1).text.trim().toString()
+            mrp = view.findViewById<TextView>(R.id.tvMrp).text.toString()
+            netPrice = view.findViewById<TextView>(R.id.tvNetPrice).text.toString()
+            stock = view.findViewById<TextView>(R.id.tvStock).text.toString()
             val mult = view.findViewById<TextView>(R.id.tvMul).text.toString().toInt()
             val selectedDrop = getSelectedDrop()
 
             // Strip the "/" separator and the currency symbol from the displayed prices
-            if (mrp0_.isNotEmpty())
-                mrp0_ = mrp0_.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
+            if (mrp.isNotEmpty())
+                mrp = mrp.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
 
-            if (netPrice0_.isNotEmpty())
-                netPrice0_ = netPrice0_.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
+            if (netPrice.isNotEmpty())
+                netPrice = netPrice.replace("/", "").trim().replace(CacheUtils.getCurrencySymbol(), "").trim()
 
             // A row whose price and quantity block is hidden always saves quantity 0, whatever its
             // field holds.
             if (view.findViewById<LinearLayout>(R.id.llPriceQty).visibility == View.GONE) {
-                qty0_ = "0"
+                qty = "0"
             }
 
             // An empty stock label becomes "NA". With stock checks on, any positive quantity on
             // such a row is rejected as out of stock.
-            if (stock0.isEmpty())
-                stock0 = "NA"
+            if (stock.isEmpty())
+                stock = "NA"
 
-            if (qty0_.isEmpty())
-                qty0_ = "0"
+            if (qty.isEmpty())
+                qty = "0"
             // A quantity above a numeric stock is rejected. A stock label that is not an integer
             // makes toInt throw.
             if (isStockCheckEnabled) {
-                if (stock0 == "NA" && qty0_ != null && qty0_.toInt() > 0) {
+                if (stock == "NA" && qty != null && qty.toInt() > 0) {
                     val etQuantity = view.findViewById<EditText>(R.id.etQty1)
-                    showOOSErrorForSize(etQuantity, size0_1)
+                    showOOSErrorForSize(etQuantity, size)
                     return
-                } else if (stock0 != "NA" && qty0_ != "0" && qty0_.toInt() > stock0.toInt()) {
+                } else if (stock != "NA" && qty != "0" && qty.toInt() > stock.toInt()) {
                     val etQuantity = view.findViewById<EditText>(R.id.etQty1)
-                    showOOSError(etQuantity, stock0.toInt())
+                    showOOSError(etQuantity, stock.toInt())
                     return
                 }
             }
 
             // The minimum applies only when the selected unit is the product's own unit, or when
             // the product has an empty unit list.
-            if (qty0_ != "0" && product?.minOrderQty != null && unitUid == product?.unitUid && qty0_.toInt() < product?.minOrderQty!!) {
+            if (qty != "0" && product?.minOrderQty != null && unitUid == product?.unitUid && qty.toInt() < product?.minOrderQty!!) {
                 val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                 if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
@@ -709,9 +709,9 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
                     showMinQtyError(etQuantity)
                     return
                 }
-            } else if (qty0_ != "0"
+            } else if (qty != "0"
                 && product?.unitUids?.isEmpty() == true
-                && product?.minOrderQty != null && qty0_.toInt() < product?.minOrderQty!!) {
+                && product?.minOrderQty != null && qty.toInt() < product?.minOrderQty!!) {
                 val confirmedPriceListTotalItems = totalQty2.text.trim().toString().toInt()
 
                 if (confirmedPriceListTotalItems < product?.minOrderQty!!) {
@@ -734,9 +734,9 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             if (prodRating == "NA")
                 prating = ""
 
-            val item = AddOrderItem(product!!, size0_1, qty0_, selectedSizeRatio,
+            val item = AddOrderItem(product!!, size, qty, selectedSizeRatio,
                     prating, selectedDrop, etComment1.text.toString(),
-                    mrp0_, unitUid, netPrice0_, category, mult)
+                    mrp, unitUid, netPrice, category, mult)
             listToSave.add(item)
 
         }
