@@ -35,6 +35,7 @@ import com.valbelix.ordermgmt.utils.PreferenceHelper
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 /**
  * Each intent is handled one at a time on the IntentService worker thread, which is why the
@@ -105,8 +106,8 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        val sharedPreferences = PreferenceHelper.customPrefs(this, "USER_INFO")
-        val isLogin = sharedPreferences.getBoolean("isLogin", false)
+        val sharedPreferences = PreferenceHelper.customPrefs(this, Constants.USER_PREF)
+        val isLogin = sharedPreferences.getBoolean(Constants.IS_LOGIN, false)
         if (isLogin) {
             val loginUser: User = CacheUtils.loginUser
             // With no sub-customers, the login user stands in as its own single sub-customer, with
@@ -127,18 +128,18 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
                             orderItemsSyncStarted = true
                             // Status 0 marks rows not yet sent. A successful post moves them to 1,
                             // so failed rows are picked up again by the next intent.
-                            val distinctList: ArrayList<OrderDetail> = dataRepository.getDistinctCatalogAndUnitUid(user.uuid, 0).blockingGet() as ArrayList<OrderDetail>
-                            for (distictItem in distinctList) {
+                            val distinctList: ArrayList<OrderDetail> = dataRepository.getDistinctCatalogAndUnitUid(user.uuid, 0).blockingGet()
+                            for (distinctItem in distinctList) {
                                 // One order is posted per distinct catalog and unit pair of unsent
                                 // items.
-                                val dbOrderItems: List<OrderItem>? = dataRepository.getOrderItemsByStatus(user.uuid!!, 0, distictItem.catalogUid, distictItem.unitUid).blockingGet() as List<OrderItem>?
+                                val dbOrderItems: List<OrderItem>? = dataRepository.getOrderItemsByStatus(user.uuid!!, 0, distinctItem.catalogUid, distinctItem.unitUid).blockingGet()
                                 if (dbOrderItems != null && dbOrderItems.isNotEmpty()) {
                                     val order = OrderDetails()
                                     order.order = Order(user.uuid, user.parentCustomerUid, 0, user.uuid)
                                     order.options = getOrderOptions(dbOrderItems, user.uuid!!)
                                     val json = Gson().toJson(order)
                                     Log.e("order_post--",json)
-                                    val status: Status? = dataRepository.postOrderItems(order).blockingGet() as Status?
+                                    val status: Status? = dataRepository.postOrderItems(order).blockingGet()
                                     AppLogger.writeLogToFile(this@DataPostIntentService, json)
                                     AppLogger.writeLogToFile(this@DataPostIntentService, order.options!![0].sizecode ?: "")
                                     // Only a "200" code marks rows as sent. A null status or any
@@ -166,9 +167,9 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
                         for (user in subCustomers) {
                             sizeRatioSyncStarted = true
                             try {
-                                val dbSizeRatioList: List<SizeRatio>? = dataRepository.getSizeRatioListByStatus(user.uuid!!, 0).blockingGet() as List<SizeRatio>?
+                                val dbSizeRatioList: List<SizeRatio>? = dataRepository.getSizeRatioListByStatus(user.uuid!!, 0).blockingGet()
                                 if (dbSizeRatioList != null && dbSizeRatioList.isNotEmpty()) {
-                                    val status: Status? = dataRepository.postSizeRatioList(dbSizeRatioList).blockingGet() as Status?
+                                    val status: Status? = dataRepository.postSizeRatioList(dbSizeRatioList).blockingGet()
                                     if (status != null && status.code.equals("200")) {
                                         updateSizeRatioStatus(user.uuid!!, dbSizeRatioList)
                                     }
@@ -189,9 +190,9 @@ class DataPostIntentService : IntentService("DataPostIntentService") {
             try {
                 if (!wishlistSyncStarted) {
                     // Wishlist sync uses the login user's customer uid, not the sub-customers.
-                    val dbWishlist: List<Wishlist>? = dataRepository.getNonSyncedWishlist(loginUser.customerUid!!).blockingGet() as List<Wishlist>?
+                    val dbWishlist: List<Wishlist>? = dataRepository.getNonSyncedWishlist(loginUser.customerUid!!).blockingGet()
                     if (dbWishlist != null && dbWishlist.isNotEmpty()) {
-                        val status = dataRepository.addRemoveWishlist(dbWishlist).blockingGet() as Status?
+                        val status = dataRepository.addRemoveWishlist(dbWishlist).blockingGet()
                         if (status != null) {
                             if (status.code == "200") {
                                 updateSyncedWishlist(dbWishlist)

@@ -118,9 +118,9 @@ class GeoTagActivity : BaseActivity<GeoTagContract.GeoTagView, GeoTagContract.Ge
                 if(!longitude.isNullOrEmpty())
                 {
                     val doubleLatitude = latitude.toDouble()
-                    val doubleLongtitude = longitude.toDouble()
+                    val doubleLongitude = longitude.toDouble()
 
-                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(doubleLatitude, doubleLongtitude), 16f)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(doubleLatitude, doubleLongitude), 16f)
                     mMap.animateCamera(cameraUpdate)
                 }
             }
@@ -164,8 +164,8 @@ class GeoTagActivity : BaseActivity<GeoTagContract.GeoTagView, GeoTagContract.Ge
             if(!longitude.isNullOrEmpty())
             {
                 val doubleLatitude = latitude.toDouble()
-                val doubleLongtitude = longitude.toDouble()
-                mMap.addMarker(MarkerOptions().position(LatLng(doubleLatitude, doubleLongtitude)).title(user.geoAddress))
+                val doubleLongitude = longitude.toDouble()
+                mMap.addMarker(MarkerOptions().position(LatLng(doubleLatitude, doubleLongitude)).title(user.geoAddress))
             }
         }
     }
