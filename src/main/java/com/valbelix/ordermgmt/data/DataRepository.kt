@@ -53,6 +53,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 import okhttp3.MultipartBody
+import com.valbelix.ordermgmt.utils.Constants
 
 /**
  * Each method forwards to exactly one source, either localDataSource or remoteDataSource. The
@@ -696,9 +697,9 @@ class DataRepository @Inject constructor(
         val orderDetails = ArrayList<CartItemObj>()
         // 1 = product wise, 2 = sub-brand wise, 3 = rating wise; any other type yields an empty list
         when (type) {
-            1 -> orderDetails.addAll(localDataSource.getOrderDetailProductWise(orderUid, isTotalOrderSummary))
-            2 -> orderDetails.addAll(localDataSource.getOrderDetailSubBrandWise(orderUid, isTotalOrderSummary))
-            3 -> orderDetails.addAll(localDataSource.getOrderDetailRatingWise(orderUid, isTotalOrderSummary))
+            Constants.PRODUCT_WISE_INT -> orderDetails.addAll(localDataSource.getOrderDetailProductWise(orderUid, isTotalOrderSummary))
+            Constants.SUB_BRAND_WISE_INT -> orderDetails.addAll(localDataSource.getOrderDetailSubBrandWise(orderUid, isTotalOrderSummary))
+            Constants.RATING_WISE_INT -> orderDetails.addAll(localDataSource.getOrderDetailRatingWise(orderUid, isTotalOrderSummary))
         }
         // Single.just wraps the list that is already filled, so every subscriber gets the same
         // instance.

@@ -34,6 +34,7 @@ import com.valbelix.ordermgmt.utils.PreferenceHelper
 import com.valbelix.ordermgmt.utils.RxBus
 
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 /**
  * Down-sync, the counterpart of [DataPostIntentService]: on the worker thread it reloads from the
@@ -83,7 +84,7 @@ class DataGetIntentService : IntentService("DataGetIntentService") {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        if (!PreferenceHelper.customPrefs(this, "USER_INFO").getBoolean("isLogin", false)) return
+        if (!PreferenceHelper.customPrefs(this, Constants.USER_PREF).getBoolean(Constants.IS_LOGIN, false)) return
         val customerUid = CacheUtils.loginUser.customerUid ?: return
 
         syncPart {

@@ -10,6 +10,7 @@ import com.valbelix.ordermgmt.models.UserTarget
 import com.valbelix.ordermgmt.models.catalog.Target
 import io.reactivex.Single
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 /**
  * Signs a user in (execute takes the full Authorization value) and reads the user's targets.
@@ -23,8 +24,8 @@ class UserUseCase @Inject constructor(private val dataRepository: DataRepository
 
     // Marks the session as signed in for the sync service and keeps the user's type
     fun saveUserInfo(user: User, context: Context) {
-        context.getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit()
-            .putBoolean("isLogin", true)
+        context.getSharedPreferences(Constants.USER_PREF, Context.MODE_PRIVATE).edit()
+            .putBoolean(Constants.IS_LOGIN, true)
             .putString("userType", user.userType)
             .apply()
     }

@@ -29,6 +29,7 @@ import com.valbelix.ordermgmt.utils.PreferenceHelper
 import de.hdodenhof.circleimageview.CircleImageView
 
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerContract.Presenter>(),
     AddCustomerContract.View, View.OnClickListener {
@@ -70,7 +71,7 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
         CacheUtils.resetCustProfileObj()
 
         // With no stored flag this defaults to false, so the screen shows the sign-up layout.
-        val isLogin = PreferenceHelper.customPrefs(requireContext(), "USER_INFO").getBoolean("isLogin", false)
+        val isLogin = PreferenceHelper.customPrefs(requireContext(), Constants.USER_PREF).getBoolean(Constants.IS_LOGIN, false)
         if (isLogin) {
             requireView().findViewById<Button>(R.id.btnNext).setVisible(true)
         } else {
@@ -106,7 +107,7 @@ class AddCustomerFragment : BaseFragment<AddCustomerContract.View, AddCustomerCo
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // 124 is the storage/camera permission request code
-        if (requestCode == 124 && hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == PermissionUtils.REQUEST_CODE && hasAllPermissionsGranted(grantResults)) {
             startCameraIntent()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -23,6 +23,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import okhttp3.MultipartBody
+import com.valbelix.ordermgmt.utils.Constants
 
 class AddCustomerPresenter @Inject constructor(
     private val customerUseCase: CustomerUseCase,
@@ -279,7 +280,7 @@ class AddCustomerPresenter @Inject constructor(
     private fun loadUserContext(user: User) {
         val db = Paper.book()
         db.write("key_login_auth_user", user)
-        val dbFile = context.getDatabasePath("ordermgmt.db")
+        val dbFile = context.getDatabasePath(Constants.DATABASE_NAME)
         dbFile.parentFile?.mkdirs()
         getCategoryList(user)
 
@@ -297,8 +298,8 @@ class AddCustomerPresenter @Inject constructor(
                 .subscribe({
 
                     val customSharePreference =
-                        PreferenceHelper.customPrefs(context, "USER_INFO")
-                    customSharePreference["isLogin"] = true
+                        PreferenceHelper.customPrefs(context, Constants.USER_PREF)
+                    customSharePreference[Constants.IS_LOGIN] = true
                     view?.navigateToHomeScreen()
                     val db = Paper.book()
                     db.write("is_dist_login", false)

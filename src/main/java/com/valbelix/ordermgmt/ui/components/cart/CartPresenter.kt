@@ -34,6 +34,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.HttpException
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 class CartPresenter @Inject constructor(
     val context: Context,
@@ -113,7 +114,7 @@ class CartPresenter @Inject constructor(
      * getDatabasePath gives null, the upload is skipped and the order is submitted directly.
      */
     override fun submitOrder(selectedType: String) {
-        val databasePath = context.getDatabasePath("ordermgmt.db")
+        val databasePath = context.getDatabasePath(Constants.DATABASE_NAME)
         databasePath?.let {
             val part = ImageSendUtil.setUploader(databasePath)
             disposables?.add(

@@ -161,7 +161,7 @@ class ChequeCollectionActivity :
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 124) {
+        if (requestCode == PermissionUtils.REQUEST_CODE) {
             if (hasAllPermissionsGranted(grantResults)) {
                 startCameraIntent()
             }

@@ -151,7 +151,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Only request 124 with every permission granted launches the camera.
-        if (requestCode == 124) {
+        if (requestCode == PermissionUtils.REQUEST_CODE) {
             if (hasAllPermissionsGranted(grantResults)) {
                 startCameraIntent()
             }

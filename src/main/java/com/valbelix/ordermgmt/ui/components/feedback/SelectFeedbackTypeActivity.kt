@@ -162,7 +162,7 @@ class SelectFeedbackTypeActivity : BaseActivity<FeedbackContract.View, FeedbackC
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Only request 124 reopens the camera, and only if nothing was denied.
-        if (requestCode == 124 && hasAllPermissionsGranted(grantResults)) {
+        if (requestCode == PermissionUtils.REQUEST_CODE && hasAllPermissionsGranted(grantResults)) {
             startCameraIntent()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -19,6 +19,7 @@ import io.paperdb.Paper
 import javax.inject.Inject
 
 import retrofit2.HttpException
+import com.valbelix.ordermgmt.utils.Constants
 
 class LoginPresenter @Inject constructor(
         private val context: Context,
@@ -109,7 +110,7 @@ class LoginPresenter @Inject constructor(
 
         // This creates the database's parent directory so the database file can be created under
         // it.
-        val path = context.getDatabasePath("ordermgmt.db")
+        val path = context.getDatabasePath(Constants.DATABASE_NAME)
 
         // create directory
         path?.parentFile?.mkdirs()

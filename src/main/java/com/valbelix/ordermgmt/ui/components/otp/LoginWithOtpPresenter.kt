@@ -12,6 +12,7 @@ import com.valbelix.ordermgmt.ui.base.BasePresenter
 import com.valbelix.ordermgmt.utils.PreferenceHelper
 import io.paperdb.Paper
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 class LoginWithOtpPresenter @Inject constructor(val context: Context,
                                                 val otpUseCase: OtpUseCase, val userUseCase: UserUseCase, val fetchCategoriesFromServerUseCase: FetchCategoriesFromServerUseCase, val saveCategoriesUseCase: SaveCategoriesUseCase) : BasePresenter<LoginWithOtpContract.View>(), LoginWithOtpContract.Presenter {
@@ -105,7 +106,7 @@ class LoginWithOtpPresenter @Inject constructor(val context: Context,
         Paper.book().write("key_login_auth_user", user)
         // Creates the folder that holds ordermgmt.db so saving the categories has a place to
         // write; mkdirs does nothing when it already exists.
-        context.getDatabasePath("ordermgmt.db").parentFile?.mkdirs()
+        context.getDatabasePath(Constants.DATABASE_NAME).parentFile?.mkdirs()
         getCategoryList(user)
     }
 
@@ -120,9 +121,9 @@ class LoginWithOtpPresenter @Inject constructor(val context: Context,
                         .doFinally { view?.hideProgress() }
                         .subscribe(
                                 { implementation ->
-                                    val userInfo = PreferenceHelper.customPrefs(context, "USER_INFO")
+                                    val userInfo = PreferenceHelper.customPrefs(context, Constants.USER_PREF)
                                     // isLogin is set only once categories are in place.
-                                    PreferenceHelper.set(userInfo, "isLogin", true)
+                                    PreferenceHelper.set(userInfo, Constants.IS_LOGIN, true)
 
                                     // Field roles never get key_user written; only the home-screen
                                     // path stores it.

@@ -16,6 +16,7 @@ import com.valbelix.ordermgmt.utils.PreferenceHelper
 import kotlinx.android.synthetic.main.fragment_shipment_packing.*
 
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 class ShipmentPackingFragment : BaseFragment<ShipmentsContract.View,
         ShipmentsContract.Presenter>(), ShipmentsContract.View {
@@ -51,7 +52,7 @@ class ShipmentPackingFragment : BaseFragment<ShipmentsContract.View,
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
 
-        userPrefs = PreferenceHelper.customPrefs(requireActivity(), "USER_INFO")
+        userPrefs = PreferenceHelper.customPrefs(requireActivity(), Constants.USER_PREF)
         userType =
             userPrefs.getString("userType", "")
 

@@ -29,6 +29,7 @@ import com.valbelix.ordermgmt.utils.Utils
 import javax.inject.Inject
 
 import org.json.JSONObject
+import com.valbelix.ordermgmt.utils.Constants
 
 class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract.Presenter>(), ShipmentsContract.View,
     PaymentResultWithDataListener {
@@ -62,7 +63,7 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
     override fun initUI() {
         progress = Progress(context, R.string.please_wait)
 
-        userPrefs = PreferenceHelper.customPrefs(requireActivity(), "USER_INFO")
+        userPrefs = PreferenceHelper.customPrefs(requireActivity(), Constants.USER_PREF)
 
         userType = userPrefs.getString("userType", "")
 
