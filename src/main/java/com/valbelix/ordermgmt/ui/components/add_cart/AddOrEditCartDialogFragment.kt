@@ -192,7 +192,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
             val d = dialog as? BottomSheetDialog
             val bottomSheet = d?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
             if (bottomSheet != null) {
-                val behaviour = BottomSheetBehavior.from(bottomSheet as View)
+                val behaviour = BottomSheetBehavior.from(bottomSheet)
                 // Opens at full height instead of the collapsed peek height.
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }

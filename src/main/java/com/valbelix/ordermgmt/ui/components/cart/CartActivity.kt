@@ -258,7 +258,7 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
             options.put("description", getString(R.string.cart_order_payment))
             options.put("currency", paymentDetail.currency)
             options.put("amount", Math.round(amount))
-            checkout.open(this as Activity, options)
+            checkout.open(this, options)
         } catch (e: Exception) {
             showToast(getString(R.string.cart_payment_error, e.message ?: ""))
         }

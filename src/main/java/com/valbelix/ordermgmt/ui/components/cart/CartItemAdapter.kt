@@ -98,7 +98,7 @@ class CartItemAdapter(val listener: (CartItemObj) -> Unit) :
             itemView.findViewById<TextView>(R.id.tvSeason).text = season
 
             val offerMonth = cartItemObj.offerMonth
-            (itemView.findViewById<TextView>(R.id.tvOfferMonthText) as  TextView).text = if (!CacheUtils.offerMonth.isNullOrEmpty()) CacheUtils.offerMonth.toString() + ": " else "Delivery Month: "
+            itemView.findViewById<TextView>(R.id.tvOfferMonthText).text = if (!CacheUtils.offerMonth.isNullOrEmpty()) CacheUtils.offerMonth.toString() + ": " else "Delivery Month: "
             itemView.findViewById<TextView>(R.id.tvOfferMonth).text = offerMonth
 
             val rating = cartItemObj.rating

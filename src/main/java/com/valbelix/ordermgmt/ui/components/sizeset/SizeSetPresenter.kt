@@ -238,7 +238,7 @@ class SizeSetPresenter @Inject constructor(
                         val styleMaster =
                             styleMasterUseCase.getStyleMasterByUuid(styleUuid).blockingGet()
                         // This is sizeCode, or sizeCode2 when sizeCode is null.
-                        val sizeCode = it.sizeCode.let { it } ?: it.sizeCode2
+                        val sizeCode = it.sizeCode ?: it.sizeCode2
                         val catalogPriceItems = arrayListOf<CatalogPriceItem>()
                         // Indexing at 0 needs sizeRatioList to be non-empty; processSizeSetData
                         // fills it. An empty list ends the whole save through the error branch.

@@ -34,7 +34,7 @@ class WishListAdapter(val listener: (Wishlist, Int) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder)?.bind(mList[position])
+        (holder as ViewHolder).bind(mList[position])
 
     }
 

@@ -78,7 +78,7 @@ class PIGeneratedAdapter(val listener: (id: Int, data: List<ShipmentDetail>, pun
             // are greyed instead.
             if(ordinal == CacheUtils.ordinal){
                 itemView.findViewById<Button>(R.id.btnPaymentDue).setOnClickListener {
-                    listener(it.id, emptyList<ShipmentDetail>() as List<ShipmentDetail>, order?.orderRefUid ?: "", ordinal!!,"","","")
+                    listener(it.id, emptyList<ShipmentDetail>(), order?.orderRefUid ?: "", ordinal!!,"","","")
                 }
             }
             else itemView.findViewById<Button>(R.id.btnPaymentDue).setBackgroundResource(R.color.gray)
