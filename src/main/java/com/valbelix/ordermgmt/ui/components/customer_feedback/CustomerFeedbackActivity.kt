@@ -26,6 +26,7 @@ import com.valbelix.ordermgmt.utils.FileUtils
 import com.valbelix.ordermgmt.utils.GPSTracker
 import com.valbelix.ordermgmt.utils.PermissionUtils
 import javax.inject.Inject
+import com.valbelix.ordermgmt.utils.Constants
 
 class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, CustomerFeedbackContract.Presenter>(), CustomerFeedbackContract.View {
     @Inject
@@ -143,10 +144,9 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
 
 
     private fun startCameraIntent() {
-        val intent1 = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // Request code 1 must match the check in onActivityResult, or the captured image is never
-        // stored.
-        startActivityForResult(intent1, 1)
+        // The request code must match the check in onActivityResult, or the captured image is
+        // never stored.
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), Constants.customerImgReq)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -194,7 +194,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackContract.View, Cus
         }
         // Compression runs for any request code, but the path is stored and the preview shown only
         // for request 1 with a usable path.
-        if (requestCode == 1 && path != null) {
+        if (requestCode == Constants.customerImgReq && path != null) {
             FileUtils.setToFileUploader(requestCode, path)
             Glide.with(this)
                     .load(uri)

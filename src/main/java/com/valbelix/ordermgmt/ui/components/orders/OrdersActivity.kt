@@ -49,10 +49,8 @@ class OrdersActivity : BaseActivity<OrdersContract.View, OrdersContract.Presente
      * first inflate.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val menuItem = menu?.findItem(R.id.action_cart)
-        menuItem?.isVisible = false
-        val menuItem2 = menu?.findItem(R.id.actionWishlist)
-        menuItem2?.isVisible = false
+        menu?.findItem(R.id.action_cart)?.isVisible = false
+        menu?.findItem(R.id.actionWishlist)?.isVisible = false
         return super.onPrepareOptionsMenu(menu)
     }
 }
