@@ -58,12 +58,12 @@ class ProductsAdapter(val listener: (StyleMaster, Int, Int) -> Unit) :
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(product: StyleMaster, position: Int) {
             // For example, code "A12" with short code "X" shows as "A12 / X".
-            val atr1 = if (product.shortCode.isNullOrEmpty()) {
+            val shortCodeSuffix = if (product.shortCode.isNullOrEmpty()) {
                 ""
             } else {
                 " / " + product.shortCode
             }
-            itemView.tvProductName.text = product.code + atr1
+            itemView.tvProductName.text = product.code + shortCodeSuffix
             itemView.tvProductName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             product.stockCheck?.let {
                 if (it == 1) {

@@ -224,13 +224,13 @@ class SizeSetPresenter @Inject constructor(
                     while (priceBrackets.moveToNext()) {
                         val styleUuid = priceBrackets.getString(0)
                         val sizeRatioCode = priceBrackets.getString(1)
-                        val sizes1 = priceBrackets.getString(2)
-                        val sizes2 = priceBrackets.getString(3)
+                        val sizes = priceBrackets.getString(2)
+                        val fallbackSizes = priceBrackets.getString(3)
                         // Size codes come comma-separated, e.g. "030,032,034" becomes "030032034"
                         // and then three codes. The fallback column is used next, then the
                         // category's own size code.
-                        var sizeCodes = sizes1?.replace(",", "")
-                        if (sizeCodes == null) sizeCodes = sizes2?.replace(",", "")
+                        var sizeCodes = sizes?.replace(",", "")
+                        if (sizeCodes == null) sizeCodes = fallbackSizes?.replace(",", "")
                         if (sizeCodes == null) {
                             sizeCodes = it.sizeCode!!
                         }
