@@ -1,7 +1,6 @@
 package com.valbelix.ordermgmt.ui.components.add_cart
 
 import android.content.Context
-import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.extensions.filterEmojisAndDigits
+import com.valbelix.ordermgmt.extensions.onTextChanged
 import com.valbelix.ordermgmt.extensions.setVisible
 import com.valbelix.ordermgmt.models.CartSizeSet
 import com.valbelix.ordermgmt.utils.AppUtils
@@ -138,43 +138,35 @@ class AddEditCartSizeSetAdapter(
                             // from setText in bind happen before any watcher from this bind
                             // exists.
                             qtyWatcher?.let { itemView.etQty1.removeTextChangedListener(it) }
-                            val watcher = object : TextWatcher {
-                                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                            qtyWatcher = itemView.etQty1.onTextChanged {
+                                setCharSetToEditTexts(itemView, itemView.context)
+                                if (isWatchTextChange) {
+                                    val qtyValue: String = itemView.etQty1.text.toString().trim()
+                                    // Passing -1 and null marks a quantity edit, as opposed to a
+                                    // stock-info click, which carries a view id.
+                                    listener.invoke(sizeSet, hasFocus, -1, null)
 
-                                override fun afterTextChanged(s: Editable?) {}
-
-                                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                                    setCharSetToEditTexts(itemView, itemView.context)
-                                    if (isWatchTextChange) {
-                                        val qtyValue: String = itemView.etQty1.text.toString().trim()
-                                        // Passing -1 and null marks a quantity edit, as opposed to a
-                                        // stock-info click, which carries a view id.
-                                        listener.invoke(sizeSet, hasFocus, -1, null)
-
-                                        // move focus to the next quantity field once the max length is reached
-                                        itemView.etQty1.filters.filterIsInstance<InputFilter.LengthFilter>()
-                                                .firstOrNull()?.max?.let { maxLength ->
-                                            if (qtyValue.length == maxLength) {
-                                                // For example, with a max length of 3, typing "120" in
-                                                // row 2 moves focus to row 3. The last row has no next
-                                                // field, so focus stays put.
-                                                (itemView.parent as? RecyclerView)
-                                                        ?.findViewHolderForAdapterPosition(position + 1)
-                                                        ?.itemView?.apply {
-                                                    etQty1.requestFocus()
-                                                    // Posted so the cursor moves to the end after the
-                                                    // focus change has settled.
-                                                    etQty1.post {
-                                                        etQty1.setSelection(etQty1.text.length)
-                                                    }
+                                    // move focus to the next quantity field once the max length is reached
+                                    itemView.etQty1.filters.filterIsInstance<InputFilter.LengthFilter>()
+                                            .firstOrNull()?.max?.let { maxLength ->
+                                        if (qtyValue.length == maxLength) {
+                                            // For example, with a max length of 3, typing "120" in
+                                            // row 2 moves focus to row 3. The last row has no next
+                                            // field, so focus stays put.
+                                            (itemView.parent as? RecyclerView)
+                                                    ?.findViewHolderForAdapterPosition(position + 1)
+                                                    ?.itemView?.apply {
+                                                etQty1.requestFocus()
+                                                // Posted so the cursor moves to the end after the
+                                                // focus change has settled.
+                                                etQty1.post {
+                                                    etQty1.setSelection(etQty1.text.length)
                                                 }
                                             }
                                         }
                                     }
                                 }
                             }
-                            qtyWatcher = watcher
-                            itemView.etQty1.addTextChangedListener(watcher)
                         }
                     }
             // Comes from indexOf, which uses equals. Equal entries therefore get the first match,
