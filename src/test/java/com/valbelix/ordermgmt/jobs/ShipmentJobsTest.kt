@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
+import com.valbelix.ordermgmt.models.PaymentDetail
 import com.valbelix.ordermgmt.ui.components.customers.CustomersActivity
 import com.valbelix.ordermgmt.ui.components.customers.CustomerAdapter
 import com.valbelix.ordermgmt.ui.components.dashboard.DashboardActivity
@@ -21,6 +22,7 @@ import com.valbelix.ordermgmt.ui.components.shipments.ShipmentsActivity
 import com.valbelix.ordermgmt.ui.components.shipments.courier.CourierActivity
 import com.valbelix.ordermgmt.ui.components.shipments.invoice.InvoiceActivity
 import com.valbelix.ordermgmt.ui.components.shipments.shipment_packing.ShipmentPackingFragment
+import com.valbelix.ordermgmt.ui.components.shipments.shipments.ShipmentsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +119,14 @@ class ShipmentJobsTest : AppHost() {
         val payment = StubServer.store().find("payments", "orderRefUid", "REF-504-1")!!
         assertEquals("27270", payment.get("amount").asString)
         assertEquals("false", payment.get("paid").asString)
+        // An amount due with paise goes to the gateway too; one that can't be read ("NA") is shown as an error
+        val fragment = shipments.supportFragmentManager.fragments.first { it is ShipmentsFragment } as ShipmentsFragment
+        fragment.setPayment(PaymentDetail("rzp_test_stubserver", "272.50", "INR"))
+        settle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error 0 : Payment not completed"))
+        fragment.requireView().findViewById<TextView>(R.id.tvAllItemPrice)!!.text = "NA"
+        fragment.setPayment(PaymentDetail("rzp_test_stubserver", null, "INR"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error in payment"))
     }
 
     @Test

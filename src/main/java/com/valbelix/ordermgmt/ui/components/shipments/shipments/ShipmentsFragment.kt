@@ -229,24 +229,25 @@ class ShipmentsFragment : BaseFragment<ShipmentsContract.View, ShipmentsContract
         val activity: Activity = context as Activity
         checkout.setKeyID(paymentDetail.apiKey)
 
-        // Checkout expects the amount in the smallest currency unit
-        var fAmt = if (paymentDetail.amount == null) {
-            // Every non-digit character is dropped before parsing, so a shown price of "₹1,250"
-            // becomes 1250, then 125000 after the multiply. If nothing is left, toInt() throws,
-            // and that happens outside the try block below.
-            Regex("\\D").replace(
-                requireView().findViewById<TextView>(R.id.tvAllItemPrice).text.toString(), ""
-            ).toInt()
-        } else {
-            Regex("\\D").replace(paymentDetail.amount!!, "").toInt()
-        } * 100
-
-        // A non-empty amount replaces the stripped value with the raw string parsed directly, e.g.
-        // "499" gives 49900. Here the string must already be a plain integer, or toInt() throws.
-        if (!paymentDetail.amount.isNullOrEmpty()) {
-            fAmt = paymentDetail.amount!!.toInt() * 100
-        }
         try {
+            // Checkout expects the amount in the smallest currency unit
+            var fAmt = if (paymentDetail.amount == null) {
+                // Every character but digits and the minus sign is dropped before parsing, so a
+                // shown amount due of "₹1,250" becomes 1250, then 125000 after the multiply, and an
+                // overpaid "-200" stays negative. If nothing is left ("NA"), toInt() throws, and the
+                // catch below shows the error.
+                Regex("[^\\d-]").replace(
+                    requireView().findViewById<TextView>(R.id.tvAllItemPrice).text.toString(), ""
+                ).toInt()
+            } else {
+                Regex("\\D").replace(paymentDetail.amount!!, "").toInt()
+            } * 100
+
+            // A non-empty amount replaces the stripped value with the raw string parsed directly,
+            // e.g. "499" gives 49900 and "272.50" gives 27250. A string that is not a number throws.
+            if (!paymentDetail.amount.isNullOrEmpty()) {
+                fAmt = Math.round(paymentDetail.amount!!.toDouble() * 100).toInt()
+            }
             val jsonObject = JSONObject()
             jsonObject.put("name", Utils.getAppName(activity))
             jsonObject.put("description", " Charges")
