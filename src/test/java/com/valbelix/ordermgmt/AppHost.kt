@@ -3,7 +3,9 @@ package com.valbelix.ordermgmt
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import com.valbelix.ordermgmt.data.DataRepository
@@ -12,6 +14,7 @@ import com.valbelix.ordermgmt.ui.components.login.LoginActivity
 import com.valbelix.ordermgmt.ui.components.splash.SplashActivity
 import org.junit.After
 import org.junit.Before
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +81,15 @@ abstract class AppHost {
             .setup().get()
         settle()
         return activity
+    }
+
+    /** [screen] as the system makes it again after a rotation or in a restored process: a new one, from its saved state. */
+    fun <T : Activity> recreate(screen: T): T {
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state)
+        val parcel = Parcel.obtain().apply { writeBundle(state); setDataPosition(0) }
+        val restored = parcel.readBundle(screen.classLoader).also { parcel.recycle() }
+        return Robolectric.buildActivity(screen.javaClass, screen.intent).setup(restored).get().also { settle() }
     }
 
     /**

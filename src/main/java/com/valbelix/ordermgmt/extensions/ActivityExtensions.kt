@@ -42,3 +42,10 @@ fun AppCompatActivity.addFragment(
 @JvmName("addFragmentIn")
 fun addFragment(activity: AppCompatActivity, fragment: Fragment, @IdRes containerId: Int) =
     activity.addFragment(fragment, containerId)
+
+/**
+ * Where a dialog reports: the fragment of its activity tagged [tag], which is the one showing also
+ * after the system has made the screen again, or else the activity.
+ */
+fun Fragment.fragmentByTagOrActivity(tag: String?): Any? =
+    tag?.let { activity?.supportFragmentManager?.findFragmentByTag(it) } ?: activity

@@ -1,5 +1,7 @@
 package com.valbelix.ordermgmt.models
 
+import java.io.Serializable
+
 /**
  * Every property has a default, so CartSizeSet() builds with no arguments.
  */
@@ -11,4 +13,4 @@ data class CartSizeSet(
     var price: Double? = 0.0,
     var prevQuantity: Int = 0,
     var isAvailable: Boolean = false
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.valbelix.ordermgmt.models
 
+import java.io.Serializable
+
 /**
  * Every property has a default, so TargetItem() builds an empty-named item with all numbers zero.
  */
@@ -10,4 +12,4 @@ data class TargetItem(
     var targetAmount:Float = 0f,
     var actualAmount:Float = 0f,
     var targetOptions:Int = 0
-)
+) : Serializable

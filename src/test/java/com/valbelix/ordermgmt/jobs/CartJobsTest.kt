@@ -9,6 +9,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.vision.barcode.Barcode
 import com.valbelix.ordermgmt.AppHost
@@ -135,7 +137,13 @@ class CartJobsTest : AppHost() {
         assertNotNull(details.supportFragmentManager.findFragmentByTag("ImageView"))
         row.findViewById<View>(R.id.editCart)!!.performClick()
         settle()
-        assertTrue(details.supportFragmentManager.findFragmentByTag("AddCart") is AddOrEditCartDialogFragment)
+        val sheet = details.supportFragmentManager.findFragmentByTag("AddCart") as AddOrEditCartDialogFragment
+        // Made again by the system (a rotation), the image and the sheet show the same product
+        val code = { a: FragmentActivity -> (a.supportFragmentManager.findFragmentByTag("ImageView") as DialogFragment).dialog!!
+            .findViewById<TextView>(R.id.tvProductCode)!!.text.toString() }
+        val again = recreate(details)
+        assertEquals(code(details), code(again))
+        assertEquals(sheet.product!!.uuid, (again.supportFragmentManager.findFragmentByTag("AddCart") as AddOrEditCartDialogFragment).product!!.uuid)
     }
 
     @Test
@@ -156,12 +164,14 @@ class CartJobsTest : AppHost() {
     fun submitOrderAfterMustBuyAlert() {
         System.setProperty("ordermgmt.fcmServerKey", "test-server-key")
         try {
-            val cart = openCart()
+            val first = openCart()
             // The start-up down-sync stores the catalogue: must-buy jacket JKT-1001 is booked, tee TSH-2001 and gloves GLV-3001 not
             runServices()
-            cart.findViewById<EditText>(R.id.etRemarks)!!.setText("Deliver by Friday")
-            cart.findViewById<View>(R.id.btnSubmit)!!.performClick()
+            first.findViewById<EditText>(R.id.etRemarks)!!.setText("Deliver by Friday")
+            first.findViewById<View>(R.id.btnSubmit)!!.performClick()
             settle()
+            // Made again by the system (a rotation), the alert lists the same styles and reports to the new screen
+            val cart = recreate(first)
             val mustBuy = cart.supportFragmentManager.findFragmentByTag("MustBuy") as MustBuyDialogFragment
             assertEquals(2, mustBuy.dialog!!.findViewById<RecyclerView>(R.id.rcvMustBuy)!!.rows())
             mustBuy.dialog!!.findViewById<View>(R.id.btnSubmit)!!.performClick()
@@ -190,6 +200,9 @@ class CartJobsTest : AppHost() {
         val errors = cart.supportFragmentManager.findFragmentByTag("CartStockError") as CartStockErrorDialogFragment
         assertEquals(1, errors.dialog!!.findViewById<RecyclerView>(R.id.rcvStockError)!!.rows())
         assertTrue(serverOrder("C-R3").any { it.get("status").asInt == 0 })
+        // Made again by the system (a rotation), the sheet lists the same line
+        val again = recreate(cart).supportFragmentManager.findFragmentByTag("CartStockError") as CartStockErrorDialogFragment
+        assertEquals(1, again.dialog!!.findViewById<RecyclerView>(R.id.rcvStockError)!!.rows())
     }
 
     @Test

@@ -93,6 +93,11 @@ class CatalogueJobsTest : AppHost() {
         assertEquals("T-SHIRTS", products.supportActionBar!!.title)
         val names = await { texts(list(products, R.id.rcvProducts), R.id.tvProductName).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("TSH-2001 / T01", "TSH-2002 / T02", "TSH-2003 / T03"), names.sorted())
+        // Made again by the system (a rotation), an open target dialog shows the same targets
+        categories.findViewById<View>(R.id.tvTargetInfo)!!.performClick()
+        dialog(categories, "TargetInfo")
+        val again = dialog(recreate(categories), "TargetInfo").dialog!!
+        assertEquals("Target\n(350000)", again.findViewById<TextView>(R.id.tvTarget)!!.text.toString())
     }
 
     @Test
@@ -121,6 +126,10 @@ class CatalogueJobsTest : AppHost() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         filter.findViewById<View>(R.id.tvApply)!!.performClick()
         assertEquals(listOf("JKT-1001 / J01"), await { texts(rv, R.id.tvProductName).takeIf { it.size == 1 } })
+        // Made again by the system (a rotation), an open filter sheet lists the category's filters again
+        products.findViewById<View>(R.id.tvFilter)!!.performClick()
+        val again = dialog(recreate(products), "ProductFilter").dialog!!.findViewById<RecyclerView>(R.id.rcvFilterValues)!!
+        assertEquals("Regular", await { row(again, 0).findViewById<TextView>(R.id.tvFilterValue)!!.text.toString() })
     }
 
     @Test
@@ -152,6 +161,11 @@ class CatalogueJobsTest : AppHost() {
         options.requireView().findViewById<View>(R.id.tvVideoConference)!!.performClick()
         val web = await { products.findViewById<WebView>(R.id.webView) }
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("meet/city-riders"))
+        // Made again by the system (a rotation), an open options sheet still opens the fit chart
+        products.findViewById<View>(R.id.llMoreOptions)!!.performClick()
+        val again = recreate(await { products.takeIf { it.supportFragmentManager.fragments.any { f -> f is MoreOptionsFragment } } })
+        again.supportFragmentManager.fragments.first { it is MoreOptionsFragment }.requireView().findViewById<View>(R.id.tvFitChart)!!.performClick()
+        assertTrue(shadowOf(again).nextStartedActivity.dataString!!.endsWith("images/fit-jackets.png"))
     }
 
     @Test

@@ -262,9 +262,12 @@ class OrderingJobsTest : AppHost() {
         settle()
         val wishList = openWishList(home, "Riding Jackets")
         await { wishList.findViewById<RecyclerView>(R.id.rcvWishList)!!.row(0) }.findViewById<View>(R.id.ivAddToCart)!!.performClick()
-        val sheet = sheet(wishList)
-        sheet.dialog!!.findViewById<View>(R.id.tvCustName)!!.performClick()
-        val stores = dialog(wishList, "MultiCustomer").dialog as AlertDialog
+        sheet(wishList).dialog!!.findViewById<View>(R.id.tvCustName)!!.performClick()
+        dialog(wishList, "MultiCustomer")
+        // Made again by the system (a rotation), the sheet and the store picker come back, and the pick reaches the sheet
+        val again = recreate(wishList)
+        val sheet = sheet(again)
+        val stores = dialog(again, "MultiCustomer").dialog as AlertDialog
         val names = find(stores.window!!.decorView, ListView::class.java) as ListView
         names.setItemChecked((0 until names.adapter.count).first { (names.adapter.getItem(it) as String).startsWith("C-R2A") }, true)
         stores.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

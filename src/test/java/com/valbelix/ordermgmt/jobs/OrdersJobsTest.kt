@@ -173,6 +173,9 @@ class OrdersJobsTest : AppHost() {
         val sizes = (lines as AppCompatActivity).supportFragmentManager.findFragmentByTag("ViewOrders") as DialogFragment
         val sizeList = sizes.dialog!!.findViewById<RecyclerView>(R.id.rcvViewOrderQtyDetails)!!
         assertEquals(2, sizeList.adapter!!.itemCount)
+        // Made again by the system (a rotation), the dialog shows the same sizes
+        val again = (recreate(lines) as AppCompatActivity).supportFragmentManager.findFragmentByTag("ViewOrders") as DialogFragment
+        assertEquals(2, again.dialog!!.findViewById<RecyclerView>(R.id.rcvViewOrderQtyDetails)!!.adapter!!.itemCount)
     }
 
     @Test

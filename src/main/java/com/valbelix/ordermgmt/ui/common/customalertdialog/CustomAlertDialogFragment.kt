@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.enums.CustomAlertOptionEnum
 import com.valbelix.ordermgmt.extensions.color
+import com.valbelix.ordermgmt.extensions.fragmentByTagOrActivity
 import com.valbelix.ordermgmt.extensions.setVisible
 import com.valbelix.ordermgmt.ui.base.BaseDialogFragment
 import kotlinx.android.synthetic.main.dialog_custom_alert.view.*
@@ -28,7 +30,10 @@ class CustomAlertDialogFragment :
     @Inject
     lateinit var customAlertDialogPresenter: CustomAlertDialogPresenter
     /**
-     * These fields are set only by newInstance and are not stored in the fragment arguments.
+     * newInstance sets the listener and layout manager, and keeps the rest in the arguments, from
+     * which onCreate reads it. A dialog the system recreates shows the same texts and options; its
+     * listener is then the fragment, or else the activity, that showed it, and its options lie in
+     * one row.
      */
     private var customAlertDialogListener: CustomAlertDialogListener? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
@@ -42,6 +47,21 @@ class CustomAlertDialogFragment :
 
     override fun injectDependencies() {
         applicationComponent.inject(this)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            customAlertOptionEnumList = getSerializable(OPTIONS) as List<CustomAlertOptionEnum>
+            titleText = getString(TITLE)
+            contentText = getString(CONTENT)
+            subContentText = getString(SUB_CONTENT)
+            imageResId = get(IMAGE_RES_ID) as Int?
+        }
+        if (customAlertDialogListener == null) {
+            customAlertDialogListener = fragmentByTagOrActivity(requireArguments().getString(LISTENER_TAG)) as? CustomAlertDialogListener
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -136,6 +156,13 @@ class CustomAlertDialogFragment :
     }
 
     companion object {
+        private const val OPTIONS = "options"
+        private const val TITLE = "title"
+        private const val CONTENT = "content"
+        private const val SUB_CONTENT = "subContent"
+        private const val IMAGE_RES_ID = "imageResId"
+        private const val LISTENER_TAG = "listenerTag"
+
         fun newInstance(
             customAlertDialogListener: CustomAlertDialogListener,
             layoutManager: RecyclerView.LayoutManager? = null,
@@ -147,11 +174,14 @@ class CustomAlertDialogFragment :
         ): CustomAlertDialogFragment = CustomAlertDialogFragment().apply {
             this.customAlertDialogListener = customAlertDialogListener
             this.layoutManager = layoutManager
-            this.customAlertOptionEnumList = customAlertOptionEnumList
-            this.titleText = titleText
-            this.contentText = contentText
-            this.subContentText = subContentText
-            this.imageResId = imageResId
+            arguments = Bundle().apply {
+                putSerializable(OPTIONS, ArrayList(customAlertOptionEnumList))
+                putString(TITLE, titleText)
+                putString(CONTENT, contentText)
+                putString(SUB_CONTENT, subContentText)
+                imageResId?.let { putInt(IMAGE_RES_ID, it) }
+                putString(LISTENER_TAG, (customAlertDialogListener as? Fragment)?.tag)
+            }
         }
     }
 }

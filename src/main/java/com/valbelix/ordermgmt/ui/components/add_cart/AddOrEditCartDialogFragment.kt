@@ -27,6 +27,7 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -44,6 +45,7 @@ import com.valbelix.ordermgmt.data.remote.models.SubCustomer
 import com.valbelix.ordermgmt.data.remote.models.User
 import com.valbelix.ordermgmt.extensions.color
 import com.valbelix.ordermgmt.extensions.filterEmojisAndDigits
+import com.valbelix.ordermgmt.extensions.fragmentByTagOrActivity
 import com.valbelix.ordermgmt.extensions.getVisible
 import com.valbelix.ordermgmt.extensions.setVisible
 import com.valbelix.ordermgmt.extensions.toast
@@ -71,17 +73,26 @@ import javax.inject.Inject
 /**
  * Bottom sheet for adding or editing one cart product. It picks the size ratio, unit, drop, rating
  * and comment, for either the logged-in customer or a set of sub-customers in multi-store mode.
- * The wish list, category and catalog prices are passed in through the constructor.
+ * The wish list, category and catalog prices are passed in through newInstance.
  */
-class AddOrEditCartDialogFragment(var product: StyleMaster?,
-                                  val category: Category,
-                                  private val catalogPriceList: List<CatalogPriceItem>,
-                                  private var wishList: MutableList<Wishlist>,
-                                  private val dialogCloseListener: MyDialogCloseListener?,
-                                  var isAutoAdd: Boolean = false) :
+class AddOrEditCartDialogFragment :
         BaseBottomSheetDialog<AddOrEditCartContract.View, AddOrEditCartContract.Presenter>(),
         AddOrEditCartContract.View, View.OnClickListener, AdapterView.OnItemSelectedListener,
         View.OnTouchListener, MultiCustomerListener {
+
+    // Kept in the arguments, so that a sheet the system recreates shows the same product.
+    var product: StyleMaster?
+        get() = requireArguments().getSerializable(PRODUCT) as StyleMaster?
+        set(value) = requireArguments().putSerializable(PRODUCT, value)
+    val category get() = requireArguments().getSerializable(CATEGORY) as Category
+    @Suppress("UNCHECKED_CAST")
+    private val catalogPriceList get() = requireArguments().getSerializable(CATALOG_PRICES) as List<CatalogPriceItem>
+    @Suppress("UNCHECKED_CAST")
+    private val wishList get() = requireArguments().getSerializable(WISH_LIST) as MutableList<Wishlist>
+    // The fragment, or else the activity, that showed the sheet.
+    private val dialogCloseListener get() =
+        fragmentByTagOrActivity(requireArguments().getString(LISTENER_TAG)) as? MyDialogCloseListener
+    val isAutoAdd get() = requireArguments().getBoolean(IS_AUTO_ADD)
 
     var isFromClose: Boolean = false
     var isMultiStore: Boolean = false
@@ -2043,7 +2054,7 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
     private fun openMultiCustomerDialog(subCustomerList: ArrayList<SubCustomer>) {
         // This fragment is passed as the listener, so the selection comes back through
         // onCustomerSelected.
-        val dialog = MultiCustomerDialogFragment(subCustomerList, this@AddOrEditCartDialogFragment)
+        val dialog = MultiCustomerDialogFragment.newInstance(subCustomerList, this@AddOrEditCartDialogFragment)
         dialog.show(
             requireActivity().supportFragmentManager, "MultiCustomer"
         )
@@ -2090,5 +2101,27 @@ class AddOrEditCartDialogFragment(var product: StyleMaster?,
 
     override fun setMultiCustText(selectedNames: String) {
         tvCustName1.text = selectedNames
+    }
+
+    companion object {
+        private const val PRODUCT = "product"
+        private const val CATEGORY = "category"
+        private const val CATALOG_PRICES = "catalogPriceList"
+        private const val WISH_LIST = "wishList"
+        private const val IS_AUTO_ADD = "isAutoAdd"
+        private const val LISTENER_TAG = "listenerTag"
+
+        fun newInstance(product: StyleMaster?, category: Category, catalogPriceList: List<CatalogPriceItem>,
+                        wishList: MutableList<Wishlist>, dialogCloseListener: MyDialogCloseListener?,
+                        isAutoAdd: Boolean = false) = AddOrEditCartDialogFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(PRODUCT, product)
+                putSerializable(CATEGORY, category)
+                putSerializable(CATALOG_PRICES, ArrayList(catalogPriceList))
+                putSerializable(WISH_LIST, ArrayList(wishList))
+                putBoolean(IS_AUTO_ADD, isAutoAdd)
+                putString(LISTENER_TAG, (dialogCloseListener as? Fragment)?.tag)
+            }
+        }
     }
 }

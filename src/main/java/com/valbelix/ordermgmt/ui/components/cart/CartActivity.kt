@@ -202,7 +202,7 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
     }
 
     override fun showMustBuyAlert(mustBuyItems: List<MustBuyItem?>) {
-        MustBuyDialogFragment(mustBuyItems.filterNotNull(), this).show(supportFragmentManager, "MustBuy")
+        MustBuyDialogFragment.newInstance(mustBuyItems.filterNotNull()).show(supportFragmentManager, "MustBuy")
     }
 
     /**
@@ -310,7 +310,7 @@ class CartActivity : BaseActivity<CartContract.View, CartContract.Presenter>(), 
 
     override fun showCartErrorMsgs(cartErrorMsgs: List<CartErrorMsg?>?) {
         if (!cartErrorMsgs.isNullOrEmpty())
-            CartStockErrorDialogFragment(cartErrorMsgs).show(supportFragmentManager, "CartStockError")
+            CartStockErrorDialogFragment.newInstance(cartErrorMsgs).show(supportFragmentManager, "CartStockError")
     }
 
     override fun showSnackBar(message: String) {

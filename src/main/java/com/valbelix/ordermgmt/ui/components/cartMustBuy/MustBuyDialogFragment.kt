@@ -20,15 +20,16 @@ import com.valbelix.ordermgmt.utils.CacheUtils
 import javax.inject.Inject
 
 /**
- * `items` is passed in at construction. The totals and rows are built from it once, in
- * onCreateDialog.
+ * `items` is passed in by newInstance and kept in the arguments, so that a sheet the system
+ * recreates shows them again. The totals and rows are built from it once, in onCreateDialog.
+ * Submit reports to the activity that shows the sheet.
  */
-class MustBuyDialogFragment(
-	private var items: List<MustBuyItem>,
-	private val dialogCloseListener: MyDialogCloseListener
-	) : BaseBottomSheetDialog<CartMustBuyContract.View, CartMustBuyContract.Presenter>(),
+class MustBuyDialogFragment : BaseBottomSheetDialog<CartMustBuyContract.View, CartMustBuyContract.Presenter>(),
 	CartMustBuyContract.View
 {
+	@Suppress("UNCHECKED_CAST")
+	private val items get() = requireArguments().getSerializable(ITEMS) as List<MustBuyItem>
+	private val dialogCloseListener get() = activity as MyDialogCloseListener
 	@Inject
 	lateinit var cartStockErrorPresenter: CartMustBuyPresenter
 	private lateinit var bottomSheetDialog: BottomSheetDialog
@@ -92,4 +93,11 @@ class MustBuyDialogFragment(
 		return bottomSheetDialog
 	}
 
+	companion object {
+		private const val ITEMS = "items"
+
+		fun newInstance(items: List<MustBuyItem>) = MustBuyDialogFragment().apply {
+			arguments = Bundle().apply { putSerializable(ITEMS, ArrayList(items)) }
+		}
+	}
 }

@@ -18,10 +18,12 @@ import javax.inject.Inject
 /**
  * Lists the cart lines the server refused for want of stock after a submit.
  */
-class CartStockErrorDialogFragment(
-    private val items: List<CartErrorMsg?>
-) : BaseBottomSheetDialog<CartStockErrorContract.View, CartStockErrorContract.Presenter>(),
+class CartStockErrorDialogFragment : BaseBottomSheetDialog<CartStockErrorContract.View, CartStockErrorContract.Presenter>(),
     CartStockErrorContract.View {
+
+    /** Kept in the arguments, so that a sheet the system recreates lists them again. */
+    @Suppress("UNCHECKED_CAST")
+    private val items get() = requireArguments().getSerializable(ITEMS) as List<CartErrorMsg?>
 
     @Inject
     lateinit var cartStockErrorPresenter: CartStockErrorPresenter
@@ -45,5 +47,13 @@ class CartStockErrorDialogFragment(
         adapter.sizeSetList = items
         view.findViewById<RecyclerView>(R.id.rcvStockError).adapter = adapter
         return bottomSheetDialog
+    }
+
+    companion object {
+        private const val ITEMS = "items"
+
+        fun newInstance(items: List<CartErrorMsg?>) = CartStockErrorDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable(ITEMS, ArrayList(items)) }
+        }
     }
 }

@@ -179,7 +179,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         // Blank or whitespace-only image ids open nothing. Past this check imageUid is non-null,
         // so the !! holds.
         if (!product.imageUid?.trim().isNullOrEmpty()) {
-            val dialogFragment = ProductImageViewDialogFragment(product.imageUid!!, product.code,product.subCatUid)
+            val dialogFragment = ProductImageViewDialogFragment.newInstance(product.imageUid!!, product.code,product.subCatUid)
             dialogFragment.show(supportFragmentManager, "ImageView")
         }
     }
@@ -391,7 +391,7 @@ class CartDetailsActivity : BaseActivity<CartDetailsContract.View, CartDetailsCo
         // a finishing activity is skipped.
         if (!isFinishing) {
             val dialogFragment =
-                AddOrEditCartDialogFragment(styleMaster, category, catalogPriceList, ArrayList(), this)
+                AddOrEditCartDialogFragment.newInstance(styleMaster, category, catalogPriceList, ArrayList(), this)
             dialogFragment.show(supportFragmentManager, "AddCart")
         }
     }

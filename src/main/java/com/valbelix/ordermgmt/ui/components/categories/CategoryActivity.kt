@@ -106,7 +106,7 @@ class CategoryActivity : BaseActivity<CategoryContract.View, CategoryContract.Pr
     }
 
     override fun showTargetInfoDialog(list: List<TargetItem>) {
-        TargetInfoDialogFragment(list).show(supportFragmentManager, "TargetInfo")
+        TargetInfoDialogFragment.newInstance(list).show(supportFragmentManager, "TargetInfo")
     }
 
     override fun showToast(string: String) {

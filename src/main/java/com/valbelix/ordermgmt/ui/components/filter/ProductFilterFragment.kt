@@ -38,9 +38,12 @@ import javax.inject.Inject
  * and only reach the cache and the request when Apply is pressed; Clear resets the cached request
  * at once.
  */
-class ProductFilterFragment(private val category: Category) :
+class ProductFilterFragment :
     BaseBottomSheetDialog<ProductFilterContract.View, ProductFilterContract.Presenter>(),
     ProductFilterContract.View, View.OnClickListener {
+
+    /** Kept in the arguments, so that a sheet the system recreates filters the same category. */
+    private val category get() = requireArguments().getSerializable(CATEGORY) as Category
 
     private lateinit var filterValuesAdapter: FilterValuesAdapter
     private lateinit var filterNamesAdapter: FilterNamesAdapter
@@ -493,4 +496,11 @@ class ProductFilterFragment(private val category: Category) :
         }
     }
 
+    companion object {
+        private const val CATEGORY = "category"
+
+        fun newInstance(category: Category) = ProductFilterFragment().apply {
+            arguments = Bundle().apply { putSerializable(CATEGORY, category) }
+        }
+    }
 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.data.remote.models.SubCustomer
+import com.valbelix.ordermgmt.extensions.fragmentByTagOrActivity
 import com.valbelix.ordermgmt.extensions.toast
 import com.valbelix.ordermgmt.ui.base.BaseDialogFragment
 import com.valbelix.ordermgmt.utils.Constants
@@ -14,11 +16,14 @@ import javax.inject.Inject
 
 /**
  * Picks one or more stores of a multi-store customer; "All Stores" stands for every one of them.
+ * The stores are kept in the arguments, and the pick goes to the fragment, or else the activity,
+ * that showed the dialog, so that a dialog the system recreates works as before.
  */
-class MultiCustomerDialogFragment(
-    private val subCustomers: ArrayList<SubCustomer>,
-    private val listener: MultiCustomerListener
-) : BaseDialogFragment<MultiCustomerContract.View, MultiCustomerContract.Presenter>(), MultiCustomerContract.View {
+class MultiCustomerDialogFragment : BaseDialogFragment<MultiCustomerContract.View, MultiCustomerContract.Presenter>(), MultiCustomerContract.View {
+
+    @Suppress("UNCHECKED_CAST")
+    private val subCustomers get() = requireArguments().getSerializable(SUB_CUSTOMERS) as ArrayList<SubCustomer>
+    private val listener get() = fragmentByTagOrActivity(requireArguments().getString(LISTENER_TAG)) as MultiCustomerListener
 
     @Inject
     lateinit var multiCustomerPresenter: MultiCustomerPresenter
@@ -63,5 +68,17 @@ class MultiCustomerDialogFragment(
             }
         }
         return dialog
+    }
+
+    companion object {
+        private const val SUB_CUSTOMERS = "subCustomers"
+        private const val LISTENER_TAG = "listenerTag"
+
+        fun newInstance(subCustomers: ArrayList<SubCustomer>, listener: MultiCustomerListener) = MultiCustomerDialogFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(SUB_CUSTOMERS, subCustomers)
+                putString(LISTENER_TAG, (listener as? Fragment)?.tag)
+            }
+        }
     }
 }

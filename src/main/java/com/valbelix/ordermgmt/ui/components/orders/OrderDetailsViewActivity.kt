@@ -103,7 +103,7 @@ class OrderDetailsViewActivity : BaseActivity<OrdersContract.View, OrdersContrac
     override fun showSizeAndQty(orderQtyList: ArrayList<CartSizeSet>, oi: OrderDetail) {
         // The quantities were already fetched, but in total-summary mode no size dialog is shown.
         if (isTotalOrderSummary) return;
-        OrderQtyViewDialogFragment(orderQtyList, oi)
+        OrderQtyViewDialogFragment.newInstance(orderQtyList, oi)
                 .show(supportFragmentManager, "ViewOrders")
     }
 

@@ -182,7 +182,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
     }
 
     override fun showSizeAndQty(orderQtyList: ArrayList<CartSizeSet>, od: OrderDetail) {
-        OrderQtyViewDialogFragment(orderQtyList, od).show(requireActivity().supportFragmentManager, "ViewOrders")
+        OrderQtyViewDialogFragment.newInstance(orderQtyList, od).show(requireActivity().supportFragmentManager, "ViewOrders")
     }
 
     override fun updateLikedProducts(it: List<StyleMaster>) = showProducts(R.id.llLiked, likedAdapter, it)
@@ -203,7 +203,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailContract.View, ProductDe
             showError()
             return
         }
-        AddOrEditCartDialogFragment(product, category, catalogPriceList, ArrayList(), this)
+        AddOrEditCartDialogFragment.newInstance(product, category, catalogPriceList, ArrayList(), this)
             .show(requireActivity().supportFragmentManager, "AddCart")
     }
 

@@ -16,13 +16,14 @@ import com.valbelix.ordermgmt.ui.base.BaseDialogFragment
 import javax.inject.Inject
 
 /**
- * A cart item's image(s) in a dialog. imageUid may hold several comma-separated uids.
+ * A cart item's image(s) in a dialog. imageUid may hold several comma-separated uids. What is
+ * shown is kept in the arguments, so that a dialog the system recreates shows it again.
  */
-class ProductImageViewDialogFragment(
-    private val imageUid: String,
-    private val code: String?,
-    private val subCatUid: String?
-) : BaseDialogFragment<ProductImageContract.View, ProductImageContract.Presenter>(), ProductImageContract.View {
+class ProductImageViewDialogFragment : BaseDialogFragment<ProductImageContract.View, ProductImageContract.Presenter>(), ProductImageContract.View {
+
+    private val imageUid get() = requireArguments().getString(IMAGE_UID)!!
+    private val code get() = requireArguments().getString(CODE)
+    private val subCatUid get() = requireArguments().getString(SUB_CAT_UID)
 
     @Inject
     lateinit var productImagePresenter: ProductImagePresenter
@@ -66,5 +67,19 @@ class ProductImageViewDialogFragment(
         Glide.with(requireContext())
             .load(ProductImageFragment.imageUrl(productImageAdapter.mList[position].productName ?: ""))
             .placeholder(R.drawable.bg_image).error(R.drawable.bg_image).fitCenter().into(ivProduct)
+    }
+
+    companion object {
+        private const val IMAGE_UID = "imageUid"
+        private const val CODE = "code"
+        private const val SUB_CAT_UID = "subCatUid"
+
+        fun newInstance(imageUid: String, code: String?, subCatUid: String?) = ProductImageViewDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(IMAGE_UID, imageUid)
+                putString(CODE, code)
+                putString(SUB_CAT_UID, subCatUid)
+            }
+        }
     }
 }

@@ -11,24 +11,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.data.local.models.Category
+import com.valbelix.ordermgmt.extensions.fragmentByTagOrActivity
 import com.valbelix.ordermgmt.extensions.setVisible
 import com.valbelix.ordermgmt.utils.CacheUtils
 
 /**
  * Offers the category's fit chart and the user's video conference, each shown only when its URL
- * is set; the pick goes to the products screen's activity.
+ * is set; the pick goes to the products screen's activity. The category is kept in the arguments
+ * with the products fragment's tag, so that a sheet the system recreates works as before.
  */
-class MoreOptionsFragment(private val category: Category?) : BottomSheetDialogFragment() {
+class MoreOptionsFragment : BottomSheetDialogFragment() {
 
-    private var productsFragment: ProductsFragment? = null
-
-    /**
-     * Keeps the fragment whose activity opens the picked option; call it before showing the sheet.
-     */
-    fun newInstance(productsFragment: ProductsFragment): MoreOptionsFragment {
-        this.productsFragment = productsFragment
-        return this
-    }
+    private val category get() = requireArguments().getSerializable(CATEGORY) as Category?
+    private val productsFragment get() = fragmentByTagOrActivity(requireArguments().getString(LISTENER_TAG)) as? ProductsFragment
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
@@ -54,5 +49,18 @@ class MoreOptionsFragment(private val category: Category?) : BottomSheetDialogFr
         val host = fragment?.activity as? ProductContract.View
         dismiss()
         if (fragment != null && host != null) action(fragment, host)
+    }
+
+    companion object {
+        private const val CATEGORY = "category"
+        private const val LISTENER_TAG = "listenerTag"
+
+        /** [productsFragment]'s activity opens the picked option. */
+        fun newInstance(category: Category?, productsFragment: ProductsFragment) = MoreOptionsFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(CATEGORY, category)
+                putString(LISTENER_TAG, productsFragment.tag)
+            }
+        }
     }
 }

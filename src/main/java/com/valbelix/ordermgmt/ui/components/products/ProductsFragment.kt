@@ -190,7 +190,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
     override fun showAddCart(styleMaster: StyleMaster, category: Category, catalogPriceItem: List<CatalogPriceItem>) {
         // Returns when there is no activity as well as when it is finishing.
         if (activity?.isFinishing != false) return
-        AddOrEditCartDialogFragment(
+        AddOrEditCartDialogFragment.newInstance(
             styleMaster,
             category,
             catalogPriceItem,
@@ -465,9 +465,9 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
             v?.id == com.valbelix.ordermgmt.re.R.id.tvSort -> {
                 ProductSortFragment().newInstance(this).show(requireActivity().supportFragmentManager.beginTransaction(), "ProductSortFragment")
             }
-            v?.id == com.valbelix.ordermgmt.re.R.id.tvFilter -> { ProductFilterFragment(category!!).show(requireActivity().supportFragmentManager, "ProductFilter") }
+            v?.id == com.valbelix.ordermgmt.re.R.id.tvFilter -> { ProductFilterFragment.newInstance(category!!).show(requireActivity().supportFragmentManager, "ProductFilter") }
             v?.id == com.valbelix.ordermgmt.re.R.id.llMoreOptions -> {
-                val moreOptions = MoreOptionsFragment(category).newInstance(this)
+                val moreOptions = MoreOptionsFragment.newInstance(category, this)
                 moreOptions.show(requireActivity().supportFragmentManager.beginTransaction(), moreOptions.tag)
             }
         }
@@ -476,7 +476,7 @@ class ProductsFragment : BaseFragment<ProductContract.View, ProductContract.Pres
     }
 
     private fun navigateToSizeSet() {
-        val sizeSetFragment = SizeSetFragment(category!!)
+        val sizeSetFragment = SizeSetFragment.newInstance(category!!)
         sizeSetFragment.show(requireActivity().supportFragmentManager, "SizeSet")
     }
 

@@ -32,10 +32,12 @@ import javax.inject.Inject
 
 /**
  * Quantities per size for the size ratios A to D of [category], for one store at a time. Saving
- * also rewrites the cart lines ordered with those ratios (see [SizeSetPresenter]).
+ * also rewrites the cart lines ordered with those ratios (see [SizeSetPresenter]). The category is
+ * kept in the arguments, so that a dialog the system recreates shows it again.
  */
-class SizeSetFragment(private val category: Category) :
-    BaseDialogFragment<SizeSetContract.View, SizeSetContract.Presenter>(), SizeSetContract.View {
+class SizeSetFragment : BaseDialogFragment<SizeSetContract.View, SizeSetContract.Presenter>(), SizeSetContract.View {
+
+    private val category get() = requireArguments().getSerializable(CATEGORY) as Category
 
     @Inject
     lateinit var sizeSetPresenter: SizeSetPresenter
@@ -190,6 +192,11 @@ class SizeSetFragment(private val category: Category) :
     }
 
     companion object {
+        private const val CATEGORY = "category"
         private val RATIO_FIELDS = listOf("A" to R.id.etA, "B" to R.id.etB, "C" to R.id.etC, "D" to R.id.etD)
+
+        fun newInstance(category: Category) = SizeSetFragment().apply {
+            arguments = Bundle().apply { putSerializable(CATEGORY, category) }
+        }
     }
 }

@@ -19,10 +19,12 @@ import com.valbelix.ordermgmt.ui.base.BaseBottomSheetDialog
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class TargetInfoDialogFragment(
-    var items: List<TargetItem>
-) : BaseBottomSheetDialog<TargetInfoContract.View, TargetInfoContract.Presenter>(),
+class TargetInfoDialogFragment : BaseBottomSheetDialog<TargetInfoContract.View, TargetInfoContract.Presenter>(),
     TargetInfoContract.View {
+
+    /** Kept in the arguments, so that a dialog the system recreates shows them again. */
+    @Suppress("UNCHECKED_CAST")
+    val items get() = requireArguments().getSerializable(ITEMS) as List<TargetItem>
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var targetInfoAdapter: TargetInfoAdapter
@@ -112,5 +114,13 @@ class TargetInfoDialogFragment(
         }
 
         return bottomSheetDialog
+    }
+
+    companion object {
+        private const val ITEMS = "items"
+
+        fun newInstance(items: List<TargetItem>) = TargetInfoDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable(ITEMS, ArrayList(items)) }
+        }
     }
 }

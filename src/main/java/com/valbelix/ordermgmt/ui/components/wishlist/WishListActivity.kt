@@ -142,7 +142,7 @@ class WishListActivity : BaseActivity<WishListContract.View, WishListContract.Pr
     }
 
     override fun showAddCart(styleMaster: StyleMaster, cat: Category, catalogPrice: List<CatalogPriceItem>) {
-        val colorSelectionDialog = AddOrEditCartDialogFragment(styleMaster, cat, catalogPrice,
+        val colorSelectionDialog = AddOrEditCartDialogFragment.newInstance(styleMaster, cat, catalogPrice,
             ArrayList(), this)
         colorSelectionDialog.show(supportFragmentManager, "AddCart")
     }

@@ -20,10 +20,12 @@ import com.valbelix.ordermgmt.ui.base.BaseDialogFragment
 import com.valbelix.ordermgmt.ui.common.Progress
 import javax.inject.Inject
 
-class OrderQtyViewDialogFragment(
-    private val orderQtyList: ArrayList<CartSizeSet> ,
-    val orderDetail: OrderDetail?
-) : BaseDialogFragment<OrderQtyViewDialogContract.View, OrderQtyViewDialogContract.Presenter>() {
+class OrderQtyViewDialogFragment : BaseDialogFragment<OrderQtyViewDialogContract.View, OrderQtyViewDialogContract.Presenter>() {
+
+    /** Kept in the arguments, so that a dialog the system recreates shows them again. */
+    @Suppress("UNCHECKED_CAST")
+    private val orderQtyList get() = requireArguments().getSerializable(ORDER_QTY_LIST) as ArrayList<CartSizeSet>
+    val orderDetail get() = requireArguments().getSerializable(ORDER_DETAIL) as OrderDetail?
 
 
     @Inject
@@ -89,8 +91,20 @@ class OrderQtyViewDialogFragment(
         rcvViewOrderQtyDetails = view?.findViewById(R.id.rcvViewOrderQtyDetails)!!
         orderQtyViewAdapter = OrderQtyViewAdapter()
         rcvViewOrderQtyDetails.adapter = orderQtyViewAdapter
-        // The adapter keeps the list it is given, which here is the constructor's list.
+        // The adapter keeps the list it is given, which here is the arguments' list.
         orderQtyViewAdapter.sizeSetList = orderQtyList
         orderQtyViewAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        private const val ORDER_QTY_LIST = "orderQtyList"
+        private const val ORDER_DETAIL = "orderDetail"
+
+        fun newInstance(orderQtyList: ArrayList<CartSizeSet>, orderDetail: OrderDetail?) = OrderQtyViewDialogFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(ORDER_QTY_LIST, orderQtyList)
+                putSerializable(ORDER_DETAIL, orderDetail)
+            }
+        }
     }
 }

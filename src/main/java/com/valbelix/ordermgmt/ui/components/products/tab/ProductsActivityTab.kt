@@ -136,7 +136,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
             presenter.onManualClicked(etShortCode.text.toString(), isFromQrCode, style)
         }
         findViewById<TextView>(R.id.tvStores).setOnClickListener {
-            MultiCustomerDialogFragment(subCustomers, this).show(supportFragmentManager, "MultiCustomer")
+            MultiCustomerDialogFragment.newInstance(subCustomers, this).show(supportFragmentManager, "MultiCustomer")
         }
     }
 
@@ -193,7 +193,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     override fun showEditCartDialogFragment(styleMaster: StyleMaster, category: Category, isAutoAdd: Boolean,
                                             catalogPriceList: List<CatalogPriceItem>) {
         if (isFinishing) return
-        AddOrEditCartDialogFragment(styleMaster, category, catalogPriceList, ArrayList(), this, isAutoAdd)
+        AddOrEditCartDialogFragment.newInstance(styleMaster, category, catalogPriceList, ArrayList(), this, isAutoAdd)
             .show(supportFragmentManager, "AddCart")
     }
 
@@ -360,7 +360,7 @@ class ProductsActivityTab : BaseActivity<ProductContract.View, ProductContract.P
     }
 
     override fun navigateToSizeSetScreen() {
-        SizeSetFragment(category).show(supportFragmentManager, "SizeSet")
+        SizeSetFragment.newInstance(category).show(supportFragmentManager, "SizeSet")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
