@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.valbelix.ordermgmt.AppHost
 import com.valbelix.ordermgmt.R
 import com.valbelix.ordermgmt.barcodeScanner.BarcodeReaderActivity
@@ -168,15 +169,30 @@ class OrderingJobsTest : AppHost() {
         settle()
     }
 
-    @Test
-    fun quickEntrySavesByShortCodeAndRatioThenEditsAndDeletes() {
-        val home = home("retailer3")
+    /** Home → top category → the quick-entry screen of its first sub-category, signed in as [user]. */
+    private fun quickEntry(user: String): ProductsActivityTab {
+        val home = home(user)
         await { home.findViewById<RecyclerView>(R.id.rcvCategories)!!.row(0) }.performClick()
         val categories = await { next(home) } as CategoryActivity
         val jackets = await { (categories.findViewById<RecyclerView>(R.id.rcvCategories)!!.adapter as CategoryAdapter).categoryList.firstOrNull() }
         // What the tablet build's routing calls (this is the phone build)
         categories.navigateToProductListingForTab(jackets)
-        val tab = await { next(categories) } as ProductsActivityTab
+        return await { next(categories) } as ProductsActivityTab
+    }
+
+    /** A scanned code (the reader's stand-in hands it back) enters style ST-JKT-02 on [tab]. */
+    private fun scanStyle(tab: ProductsActivityTab) {
+        tab.findViewById<View>(R.id.ivScan)!!.performClick()
+        val scan = shadowOf(tab).nextStartedActivityForResult
+        val reader = Robolectric.buildActivity(BarcodeReaderActivity::class.java,
+            Intent(scan.intent).putExtra(BarcodeReaderActivity.KEY_INPUT, "8900000010028")).create().get()
+        shadowOf(tab).receiveResult(scan.intent, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+        await { tab.findViewById<TextView>(R.id.tvStyleDetails)!!.text.toString().takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun quickEntrySavesByShortCodeAndRatioThenEditsAndDeletes() {
+        val tab = quickEntry("retailer3")
         tab.findViewById<View>(R.id.btnSizeSet)!!.performClick()
         saveSizeSetA(tab, "1", "2")
         // A short code lists its styles (the seed turns multi-row entry on); a style not in the cart opens
@@ -206,13 +222,8 @@ class OrderingJobsTest : AppHost() {
         // Delete empties the grid
         grid.menu(0, 2)
         await { grid.takeIf { it.adapter!!.itemCount == 0 } }
-        // A scanned code (the reader's stand-in hands it back) enters a style; ratio A saves it from the grid
-        tab.findViewById<View>(R.id.ivScan)!!.performClick()
-        val scan = shadowOf(tab).nextStartedActivityForResult
-        val reader = Robolectric.buildActivity(BarcodeReaderActivity::class.java,
-            Intent(scan.intent).putExtra(BarcodeReaderActivity.KEY_INPUT, "8900000010028")).create().get()
-        shadowOf(tab).receiveResult(scan.intent, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
-        await { tab.findViewById<TextView>(R.id.tvStyleDetails)!!.text.toString().takeIf { it.isNotEmpty() } }
+        // A scanned code enters a style; ratio A saves it from the grid
+        scanStyle(tab)
         tab.findViewById<EditText>(R.id.etSizeRatio)!!.setText("A")
         await { grid.takeIf { it.adapter!!.itemCount == 1 } }
         assertEquals("A", grid.row(0).findViewById<TextView>(R.id.tvSizeSet)!!.text.toString())
@@ -220,6 +231,28 @@ class OrderingJobsTest : AppHost() {
         assertEquals(mapOf("S" to 1, "M" to 2), serverLines("C-R3", "ST-JKT-02").filterValues { it > 0 })
         // and the scanner opens again for the next code
         assertEquals(BarcodeReaderActivity::class.java.name, shadowOf(tab).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun quickEntryOfAMultiStoreLoginFillsTheRatioForAllStores() {
+        // The login customer's own ratio A (S 1, M 2), as the server holds it
+        listOf("S" to 1, "M" to 2).forEach { (size, qty) -> StubServer.store().all("sizeRatios").add(JsonObject().apply {
+            addProperty("uuid", "SR-R2-$size"); addProperty("catUid", "APP"); addProperty("subCatUid", "JKT")
+            addProperty("catTypeUid", "APPAREL"); addProperty("customerUid", "C-R2"); addProperty("parentCustomerUid", "C-R2")
+            addProperty("sizeRatioCode", "A"); addProperty("sizeCode", size); addProperty("qty", qty); addProperty("isSynced", 1)
+        }) }
+        val shown = quickEntry("retailer2")
+        shown.findViewById<View>(R.id.btnSizeSet)!!.performClick()
+        dialog(shown, "SizeSet")
+        // Made again by the system (a rotation), the size set dialog comes back for the same category and saves a store's ratio
+        val tab = recreate(shown)
+        saveSizeSetA(tab, "3", "4")
+        // With all stores, ratio A fills the style's sizes from the login customer's ratio and saves them: the grid's row
+        scanStyle(tab)
+        tab.findViewById<EditText>(R.id.etSizeRatio)!!.setText("A")
+        val grid = tab.findViewById<RecyclerView>(R.id.rcvSizeSetData)!!
+        await { grid.takeIf { it.adapter!!.itemCount == 1 } }
+        assertEquals("A", grid.row(0).findViewById<TextView>(R.id.tvSizeSet)!!.text.toString())
     }
 
     /** Home menu "Wish List" → the category picked: the wish list screen. */

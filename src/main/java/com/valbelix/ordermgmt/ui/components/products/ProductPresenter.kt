@@ -1144,10 +1144,13 @@ class ProductPresenter @Inject constructor(
         view?.showSpinner(true)
         val selectedCustomersList = ArrayList<String>()
         if (isMultiStore) {
+            // With all stores selected, or none, the rows come from the login customer's ratio,
+            // whose parent ratio is checked too.
             if (isAllStoresSelected || selectedCustomers.isEmpty()) {
                 getSizeSetDataByParent(
                         SizeSetRequest(category.uuid, sizeRatioCode,
                                 arrayListOf(loginUser.customerUid!!)), sizeRatioCode)
+                selectedCustomersList.add(loginUser.customerUid!!)
             } else {
                 selectedCustomers.forEach {
                     if (it.name != "All Stores") {
